@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.dravato.photorecover.ui.fragment.PhotoRecoverSuccessFragment;
+
+import runtime.Intrinsics;
+
+public final class PhotoRecoverSuccessLongClickListener implements View.OnLongClickListener {
+   public final PhotoRecoverSuccessFragment fragment;
+
+   public PhotoRecoverSuccessLongClickListener(PhotoRecoverSuccessFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * After toggling, true shows the original and false shows the recovered image. Both bitmaps
+    * must be loaded before the first long press, or it throws.
+    */
+   public final boolean onLongClick(View view) {
+      PhotoRecoverSuccessFragment fragment = this.fragment;
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      ImageView ivPhoto;
+      Bitmap bitmap;
+      // Each long click switches the preview between the original and the recovered bitmap
+      fragment.initialized ^= true;
+      if (fragment.initialized) {
+         ivPhoto = fragment.getBinding().ivPhoto;
+         bitmap = fragment.mOriginalBitmap;
+         if (bitmap == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mOriginalBitmap");
+            throw null;
+         }
+      } else {
+         ivPhoto = fragment.getBinding().ivPhoto;
+         bitmap = fragment.mRecoverBitmap;
+         if (bitmap == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mRecoverBitmap");
+            throw null;
+         }
+      }
+
+      ivPhoto.setImageBitmap(bitmap);
+      // Returning true consumes the event, so no ordinary click follows the long press.
+      return true;
+   }
+}

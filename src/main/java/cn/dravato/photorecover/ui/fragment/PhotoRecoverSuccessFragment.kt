@@ -1,0 +1,89 @@
+package cn.dravato.photorecover.ui.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat.Type.ime
+import androidx.core.view.WindowInsetsCompat.Type.navigationBars
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import cn.dravato.photorecover.databinding.FragmentPhotoRecoverSuccessLayoutBinding
+import cn.dravato.photorecover.viewmodel.PhotoRecoverSuccessViewModel
+import cn.renletix.module.base.BaseViewModel
+import cn.renletix.module.base.BaseVmFragment
+import cn.renletix.module.databind.FragmentDataBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
+import app.ui.listeners.ViewInsetsHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.listeners.PhotoRecoverSuccessClickListener
+import app.ui.listeners.PhotoRecoverSuccessLongClickListener
+
+/**
+ * 照片恢复成功页
+ */
+class PhotoRecoverSuccessFragment : BaseVmFragment() {
+    private val mBinding by FragmentDataBinding(FragmentPhotoRecoverSuccessLayoutBinding::class.java, this)
+    private val mViewModel: PhotoRecoverSuccessViewModel by viewModels()
+    private var initialized = false
+    private lateinit var originalPath: String
+    private lateinit var recoverPath: String
+    private lateinit var originalBitmap: Bitmap
+    private lateinit var mRecoverBitmap: Bitmap
+
+    init {
+        Handler(Looper.getMainLooper())
+    }
+
+    override fun getViewModel(): BaseViewModel = mViewModel
+
+
+    @SuppressLint("CheckResult")
+    override fun initView() {
+        // A missing argument becomes an empty path rather than null.
+        originalPath = arguments?.getString("original_path", "") ?: ""
+        recoverPath = arguments?.getString("recover_path", "") ?: ""
+        // The loads run in the view's lifecycle scope, so they are cancelled when the view is
+        // destroyed and setImageBitmap never touches a dead binding. Reading either bitmap before
+        // its load finishes throws UninitializedPropertyAccessException.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // submit().get() blocks until the image is decoded, so it has to run on
+            // Dispatchers.IO. SIZE_ORIGINAL keeps full resolution with no downsampling.
+            originalBitmap = withContext(Dispatchers.IO) {
+                Glide.with(requireContext()).asBitmap().load(originalPath)
+                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get()
+            }
+            // This starts only after the original has loaded. Only the recovered bitmap is shown.
+            mRecoverBitmap = withContext(Dispatchers.IO) {
+                Glide.with(requireContext()).asBitmap().load(recoverPath)
+                    .submit(SIZE_ORIGINAL, SIZE_ORIGINAL).get()
+            }
+            mBinding.ivPhoto.setImageBitmap(mRecoverBitmap)
+        }
+        mBinding.ivPhoto.setOnLongClickListener(PhotoRecoverSuccessLongClickListener(this))
+        ViewInsetsHelper.changeViewInsets(mBinding.navBarScrim) { view, insets, padding ->
+            view.layoutParams.height = insets.getInsets(navigationBars() or ime()).top
+            view.requestLayout()
+        }
+    }
+
+    override fun initListeners() {
+        // The number tells the shared listener which control fired: 0 save, 1 share, 2 navigation.
+        mBinding.saveAlbum.setOnClickListener(PhotoRecoverSuccessClickListener(this, 0))
+        mBinding.tvShare.setOnClickListener(PhotoRecoverSuccessClickListener(this, 1))
+        mBinding.toolbar.setNavigationOnClickListener(PhotoRecoverSuccessClickListener(this, 2))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = mBinding.root
+}

@@ -1,0 +1,41 @@
+package cn.dravato.photorecover.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import cn.renletix.module.base.BaseViewModel
+import cn.renletix.module.manager.RetrofitManager
+import status.VipStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+
+class PreviewViewModel(application: Application) : BaseViewModel(application) {
+    val apiService by lazy { RetrofitManager.getInstance().getApiService() }
+
+    /**
+     *检查用户vip信息
+     */
+    fun checkVipInfo(): StateFlow<VipStatus?> = flow {
+        // flowOn runs this request on IO. The StateFlow starts at null, meaning unknown, and
+        // WhileSubscribed repeats the request after all subscribers leave and one returns.
+        val httpDataResp = apiService.getVipInfo()
+        when {
+            httpDataResp.needLogin() -> emit(VipStatus.NeedLogin)
+            // needLogin is tested before isSuccess, so it takes priority; any other failure counts
+            // as NotVip.
+            httpDataResp.isSuccess -> emit(if (httpDataResp.data.isUserVip) VipStatus.Vip else VipStatus.NotVip)
+            else -> emit(VipStatus.NotVip)
+        }
+    }.flowOn(Dispatchers.IO).onStart {
+        // onCompletion also runs on error and cancellation, so isVip returns to false however the
+        // request ends.
+        isVip.emit(true)
+    }.onCompletion {
+        isVip.emit(false)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+}
