@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.dravato.photorecover.ui.fragment.FileScanFragment;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Maps each clickable item on the file scan screen to a scan title and type code for
  * navigateToScan. The index is fixed at construction, and one instance is made per item.
@@ -27,74 +25,62 @@ public final class FileScanClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("手机视频", 11);
                 return;
             }
             case 1: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("下载文档", 19);
                 return;
             }
             case 2: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("其他文档", 20);
                 return;
             }
             case 3: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("微信视频", 9);
                 return;
             }
             case 4: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("QQ视频", 10);
                 return;
             }
             case 5: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("抖音视频", 12);
                 return;
             }
             case 6: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("快手视频", 13);
                 return;
             }
             case 7: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("其他视频", 14);
                 return;
             }
             case 8: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("微信文档", 15);
                 return;
             }
             case 9: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("QQ文档", 16);
                 return;
             }
             case 10: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("企业文档", 17);
                 return;
             }
             // Index 11 and every index not matched above, including negatives, land here.
             default: {
                 FileScanFragment fragment = this.fragment;
-                KProperty[] properties = FileScanFragment.delegatedProperties;
                 fragment.navigateToScan("钉钉文档", 18);
                 return;
             }

@@ -70,6 +70,6 @@ public final class FileScanToSmartScanDirections implements NavDirections {
         sb.append(this.title);
         sb.append(", type=");
         // appends the type and the closing bracket, then builds the string
-        return androidx.core.graphics.a_2.a(sb, this.type, ')');
+        return sb.append(this.type).append(')').toString();
     }
 }

@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import text.StringBuilders;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation directions to the recover-success destination, carrying the original and recovered
@@ -76,9 +74,9 @@ public final class GoToPhotoRecoverSuccessAction implements NavDirections {
    }
 
    public String toString() {
-      StringBuilder builder = StringBuilders.create("GoToPhotoRecoverSuccessFragment(originalPath=");
+      StringBuilder builder = new StringBuilder("GoToPhotoRecoverSuccessFragment(originalPath=");
       builder.append(this.originalPath);
       builder.append(", recoverPath=");
-      return androidx.constraintlayout.core.motion.a_2.a(builder, this.recoverPath, ')');
+      return builder.append(this.recoverPath).append(')').toString();
    }
 }

@@ -6,8 +6,6 @@ import androidx.navigation.fragment.FragmentKt;
 
 import cn.dravato.photorecover.ui.fragment.HomeFragment;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Maps each clickable item on the home screen to one destination, chosen by the index fixed at
  * construction. Most items start a scan through navigateToScan, and four open the photo recover
@@ -30,43 +28,36 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("照片深度查找", 0);
                 return;
             }
             case 1: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("企业微信图片", 7);
                 return;
             }
             case 2: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("钉钉图片", 8);
                 return;
             }
             case 3: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("下载的图片", 6);
                 return;
             }
             case 4: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("视频深度查找", 1);
                 return;
             }
             case 5: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("文件深度查找", 2);
                 return;
             }
             case 6: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 // These arguments equal the defaults of HomeToPhotoRecoverDirections, so this
                 // action compares equal to one built with no arguments.
                 HomeToPhotoRecoverDirections action = new HomeToPhotoRecoverDirections("老照片修复", 0);
@@ -75,41 +66,35 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 7: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 HomeToPhotoRecoverDirections action = new HomeToPhotoRecoverDirections("照片高清恢复", 1);
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 8: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 HomeToPhotoRecoverDirections action = new HomeToPhotoRecoverDirections("照片拉伸恢复", 2);
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 9: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 HomeToPhotoRecoverDirections action = new HomeToPhotoRecoverDirections("图片无损放大", 3);
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 10: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("手机图片", 5);
                 return;
             }
             case 11: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("微信图片", 3);
                 return;
             }
             // Index 12 and every index not matched above land here.
             default: {
                 HomeFragment fragment = this.fragment;
-                KProperty[] properties = HomeFragment.properties;
                 fragment.navigateToScan("QQ图片", 4);
                 return;
             }

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.FragmentKt;
 
 import cn.dravato.photorecover.ui.dialog.PayPopupView;
 import cn.dravato.photorecover.ui.fragment.MineFragment;
-import cn.dravato.photorecover.ui.fragment.MineFragment$initListener$2$1;
+import cn.dravato.photorecover.ui.fragment.PayResultHandler;
 import cn.renletix.module.BaseApplication;
 import cn.renletix.module.model.WxLoginModel;
 
-import kotlin.reflect.KProperty;
+import com.lxj.xpopup.core.PopupInfo;
 
 import web.ShowWebPageAction;
 
@@ -33,40 +33,36 @@ public final class MineClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 FragmentKt.findNavController(fragment).navigate(2131361861);
                 return;
             }
             case 1: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 // An empty access token counts as logged out. The user is then sent to the same
                 // destination as index 0 instead of the payment popup.
-                if (fragment.getUserInfo().getAccess_token().length() == 0) {
+                if (fragment.getMUserInfo().getAccess_token().length() == 0) {
                     FragmentKt.findNavController(fragment).navigate(2131361861);
                     return;
                 }
                 Context requireContext = fragment.requireContext();
-                MineFragment$initListener$2$1 resultCallback = new MineFragment$initListener$2$1(fragment);
-                o5.d_2 config = new o5.d_2();
+                PayResultHandler resultCallback = new PayResultHandler(fragment);
+                PopupInfo config = new PopupInfo();
                 PayPopupView payPopupView = new PayPopupView(requireContext);
-                // The callback and config are assigned before m() is called, so both are in place
+                // The callback and config are assigned before show() is called, so both are in place
                 // when it runs.
                 payPopupView.setMPayResultCallBack(resultCallback);
-                payPopupView.f = config;
-                payPopupView.m();
+                payPopupView.popupInfo = config;
+                payPopupView.show();
                 return;
             }
             case 2: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 MineToExportFileDirections action = new MineToExportFileDirections(0);
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 3: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 // Cases 3 to 6 each pair a page title with the address the web page action loads.
                 ShowWebPageAction action = new ShowWebPageAction("联系客服", "http://photo.recover.example/html/kefu.html");
                 FragmentKt.findNavController(fragment).navigate(action);
@@ -74,40 +70,33 @@ public final class MineClickListener implements View.OnClickListener {
             }
             case 4: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 ShowWebPageAction action = new ShowWebPageAction("帮助中心", "http://photo.recover.example/html/help.html");
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 5: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 ShowWebPageAction action = new ShowWebPageAction("用户协议", "http://photo.recover.example/html/xieyi.html?code=huawei");
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 6: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 ShowWebPageAction action = new ShowWebPageAction("隐私政策", "http://photo.recover.example/html/yinsi.html?code=huawei");
                 FragmentKt.findNavController(fragment).navigate(action);
                 return;
             }
             case 7: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 FragmentKt.findNavController(fragment).navigate(2131361868);
                 return;
             }
             // Index 8 and every index not matched above log the user out.
             default: {
                 MineFragment fragment = this.fragment;
-                KProperty[] properties = MineFragment.propertyDelegates;
                 // log out: clear the stored login state and token
-                fragment.isLoginPref.putValue(properties[2], Boolean.FALSE);
-                // properties[1] and properties[2] select which delegated preference is written.
-                // Each index must match its delegate.
-                fragment.userInfoPref.putValue(properties[1], new WxLoginModel(null, false, null, 7, null));
+                fragment.setLogin(false);
+                fragment.setMUserInfo(new WxLoginModel());
                 // The static token is cleared too, because resetting only the stored values would
                 // leave it set for the rest of the process.
                 BaseApplication.mAccessToken = null;

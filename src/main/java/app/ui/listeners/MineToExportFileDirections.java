@@ -56,6 +56,6 @@ public final class MineToExportFileDirections implements NavDirections {
     @Override
     public String toString() {
         // appends the position and the closing bracket, then builds the string
-        return androidx.core.graphics.a_2.a(new StringBuilder("ActionNavigationMyToExportFileFragment(position="), this.position, ')');
+        return new StringBuilder("ActionNavigationMyToExportFileFragment(position=").append(this.position).append(')').toString();
     }
 }

@@ -6,8 +6,6 @@ import androidx.navigation.fragment.FragmentKt;
 
 import cn.dravato.photorecover.ui.fragment.PayResultFragment;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Index 0 and every other index do the same thing, so any button using this listener returns to
  * the previous screen.
@@ -26,7 +24,6 @@ public final class PayResultClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 PayResultFragment fragment = this.fragment;
-                KProperty[] properties = PayResultFragment.delegatedProperties;
                 // popBackStack returns false and changes nothing if there is no entry to pop, and
                 // that result is ignored here.
                 FragmentKt.findNavController(fragment).popBackStack();
@@ -34,7 +31,6 @@ public final class PayResultClickListener implements View.OnClickListener {
             }
             default: {
                 PayResultFragment fragment = this.fragment;
-                KProperty[] properties = PayResultFragment.delegatedProperties;
                 FragmentKt.findNavController(fragment).popBackStack();
                 return;
             }

@@ -3,18 +3,15 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
 import cn.dravato.photorecover.ui.fragment.PhotoRecoverSuccessFragment;
 import cn.dravato.photorecover.viewmodel.PhotoRecoverSuccessViewModel;
-import cn.dravato.photorecover.viewmodel.PhotoRecoverSuccessViewModel$saveToAlbum$1;
 
 import java.util.Objects;
 
-import shared.CoroutineLauncher;
 import media.AlbumSaver;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views, and caseIndex picks the action. 0 and 1 act on the
@@ -38,7 +35,7 @@ public final class PhotoRecoverSuccessClickListener implements View.OnClickListe
          case 0:
             // recoverPath must be set before the click; if it is unset, this throws instead of
             // launching. The save runs in viewModelScope, so clearing the view model cancels it.
-            PhotoRecoverSuccessViewModel viewModel = (PhotoRecoverSuccessViewModel)fragment.viewModelLazy.getValue();
+            PhotoRecoverSuccessViewModel viewModel = (PhotoRecoverSuccessViewModel)fragment.getViewModel();
             recoverPath = fragment.recoverPath;
             if (recoverPath == null) {
                Intrinsics.throwUninitializedPropertyAccessException("recoverPath");
@@ -46,7 +43,7 @@ public final class PhotoRecoverSuccessClickListener implements View.OnClickListe
             }
 
             Objects.requireNonNull(viewModel);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PhotoRecoverSuccessViewModel$saveToAlbum$1(viewModel, recoverPath, null), 3, null);
+            viewModel.saveToAlbum(recoverPath);
             break;
          case 1:
             // Passes the path straight to AlbumSaver, bypassing the view model.
@@ -55,7 +52,7 @@ public final class PhotoRecoverSuccessClickListener implements View.OnClickListe
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             recoverPath = fragment.recoverPath;
             if (recoverPath != null) {
-               AlbumSaver.save(saver, context, recoverPath, null, 4);
+               saver.save(context, recoverPath);
                return;
             }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import cn.dravato.photorecover.ui.fragment.PhotoRecoverSuccessFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoRecoverSuccessLongClickListener implements View.OnLongClickListener {
    public final PhotoRecoverSuccessFragment fragment;
@@ -27,14 +27,14 @@ public final class PhotoRecoverSuccessLongClickListener implements View.OnLongCl
       // Each long click switches the preview between the original and the recovered bitmap
       fragment.initialized ^= true;
       if (fragment.initialized) {
-         ivPhoto = fragment.getBinding().ivPhoto;
-         bitmap = fragment.mOriginalBitmap;
+         ivPhoto = fragment.getMBinding().ivPhoto;
+         bitmap = fragment.originalBitmap;
          if (bitmap == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mOriginalBitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("originalBitmap");
             throw null;
          }
       } else {
-         ivPhoto = fragment.getBinding().ivPhoto;
+         ivPhoto = fragment.getMBinding().ivPhoto;
          bitmap = fragment.mRecoverBitmap;
          if (bitmap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRecoverBitmap");

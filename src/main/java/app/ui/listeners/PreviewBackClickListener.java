@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.ViewKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every back button.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dravato.photorecover.ui.fragment.PreviewFragment;
 
-import shared.ToastUtils;
-import runtime.Intrinsics;
+import util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one delete result. The position is fixed when the observer is created, not when the
@@ -33,11 +33,12 @@ public final class PreviewDeleteResultObserver implements Observer {
       if (deleted) {
          Context context = fragment.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-         ToastUtils.showToast(context, "删除成功", 0, 2);
+         ToastUtils.showToast(context, "删除成功");
          RecyclerView.Adapter adapter = fragment.mAdapter;
          if (adapter != null) {
-            // Only this row is notified, so the adapter's data must already lack the item at that
-            // position.
+            // The file leaves the list first, so the adapter's data lacks the item at the
+            // position this row notifies.
+            fragment.mFileInfoWrapList.remove(position);
             adapter.notifyItemRemoved(position);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -46,7 +47,7 @@ public final class PreviewDeleteResultObserver implements Observer {
       } else {
          Context context = fragment.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-         ToastUtils.showToast(context, "删除失败", 0, 2);
+         ToastUtils.showToast(context, "删除失败");
       }
    }
 }

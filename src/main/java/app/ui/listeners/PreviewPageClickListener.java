@@ -2,20 +2,15 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import cn.dravato.photorecover.ui.fragment.PreviewFragment;
-import cn.dravato.photorecover.ui.fragment.PreviewFragment$exportFile$1;
 import cn.renletix.module.model.FileInfoWrap;
 
 import java.util.List;
 
-import shared.CoroutineLauncher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * caseIndex 0 goes back one page, 1 goes forward one page, and any other value exports the files.
+ * caseIndex 0 goes back one page, 1 goes forward one page, and any other value exports the shown file.
  */
 public final class PreviewPageClickListener implements View.OnClickListener {
    public final int caseIndex;
@@ -69,11 +64,9 @@ public final class PreviewPageClickListener implements View.OnClickListener {
             break;
          default:
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // Runs in the view's lifecycle scope, so destroying the fragment's view cancels the
             // export.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new PreviewFragment$exportFile$1(fragment, null), 3, null);
+            fragment.exportFile();
             break;
       }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.navigation.fragment.FragmentKt;
 
 import cn.dravato.photorecover.ui.fragment.SettingFragment;
-import cn.dravato.photorecover.ui.fragment.SettingFragment$initView$3$1;
 
-import directions.ShowWebPageAction;
 import dialogs.ConfirmDialogs;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import web.ShowWebPageAction;
 
 /**
  * caseIndex 0 goes back, 1 asks for confirmation before cancelling the account, and any other
@@ -40,7 +40,10 @@ public final class SettingClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Whatever follows confirmation lives in the callback passed last, which holds a
             // reference to this fragment.
-            ConfirmDialogs.show(confirmDialogs, context, "注销账号将会删除您的登录凭证，如您已升级会员、注销会失去会员权益。", null, null, null, null, new SettingFragment$initView$3$1(fragment), 60);
+            confirmDialogs.show(context, "注销账号将会删除您的登录凭证，如您已升级会员、注销会失去会员权益。", "温馨提示", "确定", "取消", null, () -> {
+               fragment.cancelAccount();
+               return Unit.INSTANCE;
+            });
             break;
          default:
             Intrinsics.checkNotNullParameter(fragment, "this$0");

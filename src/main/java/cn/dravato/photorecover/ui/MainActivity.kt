@@ -14,7 +14,7 @@ import cn.dravato.photorecover.R
 import cn.dravato.photorecover.databinding.ActivityMainBinding
 import cn.jzvd.Jzvd
 import nav.DestinationListener
-import util.showToast
+import util.ToastUtils
 
 class MainActivity : AppCompatActivity() {
 
@@ -27,10 +27,10 @@ class MainActivity : AppCompatActivity() {
         // 视频播放器已处理返回键时直接返回
         if (Jzvd.backPress()) return
         // 检查当前目标是否需要双击返回键退出应用
-        if (currentDestinationId == R.id.selectFileFragment || currentDestinationId == R.id.recoverFragment || currentDestinationId == R.id.homeFragment || currentDestinationId == R.id.mineFragment) {
+        if (currentDestinationId == R.id.navigation_file_scan || currentDestinationId == R.id.navigation_file_export || currentDestinationId == R.id.navigation_home || currentDestinationId == R.id.navigation_my) {
             if (System.currentTimeMillis() - lastBackPressTime > 3000L) {
                 lastBackPressTime = System.currentTimeMillis()
-                this.showToast("再次点击返回键退出应用")
+                ToastUtils.showToast(this, "再次点击返回键退出应用")
             }else{
                 val startMain = Intent(Intent.ACTION_MAIN).apply {
                     addCategory(Intent.CATEGORY_HOME)

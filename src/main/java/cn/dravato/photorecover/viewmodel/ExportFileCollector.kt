@@ -6,7 +6,7 @@ import cn.renletix.module.BaseApplication
 import cn.renletix.module.ext.copyStream
 import cn.renletix.module.model.FileInfoWrap
 import kotlinx.coroutines.flow.FlowCollector
-import storage.FileDirUtil
+import storage.FileDirs
 import java.io.File
 
 class ExportFileCollector<T>(
@@ -16,12 +16,14 @@ class ExportFileCollector<T>(
     override suspend fun emit(value: T) {
         val fileInfo = value as FileInfoWrap
         val context = (viewModel.getApplication() as BaseApplication).applicationContext
-        val dir = FileDirUtil.getDir(context, fileInfo.fileType)
+        val dir = FileDirs.get(context, fileInfo.fileType)
         if (!dir.exists()) {
             dir.mkdirs()
         }
 
         val target = File(dir, fileInfo.fileName)
+        // A file already in its export directory is its own target: it is passed on uncopied.
+        if (target.path == fileInfo.filePath) return downstream.emit(fileInfo)
         // File.copyTo throws if the target exists and overwrite is false, so an old copy is
         // removed first.
         if (target.exists()) {

@@ -17,9 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
+import login.LoginManager
+import login.LoginResultCallback
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import utils.PermissionUtil
+import util.PermissionUtil
 import java.util.TreeMap
 
 class LoginViewModel(application: Application) : BaseViewModel(application) {
@@ -33,10 +35,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     private val apiService by lazy { RetrofitManager.getInstance().getApiService() }
     private val gson by lazy { Gson() }
 
-    init {
-        // Every new instance overwrites the stored "UserInfo" with an empty model, while "isLogin"
-        // keeps its stored value.
-        mUserInfo = WxLoginModel()
+    /**
+     * Starts sign-in; its code reaches [callback], which hands it to [doWxLogin].
+     */
+    fun login(callback: LoginResultCallback) {
+        LoginManager.login(getApplication<Application>(), callback)
     }
 
     fun doWxLogin(code: String) {
@@ -86,7 +89,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         }
                         val deviceInfo = gson.toJson(deviceBean)
 
-                        val deviceIdentify = PermissionUtil.getAndroidID(application)
+                        val deviceIdentify = PermissionUtil.getDeviceId(application)
                         val openid = user.openid ?: ""
                         val accessToken = resp.data.accessToken
                         val unionid = user.unionid ?: ""

@@ -9,9 +9,7 @@ import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.BaiduAccessModel
 import cn.renletix.module.model.BaiduRecoverResultModel
-import cn.renletix.module.model.VipInfoModel
 import cn.renletix.module.utils.Preference
-import g.VipState
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -25,10 +23,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
-import m.Logger
-import n.ApiService
-import q.DirType
-import q.getSaveDir
+import api.ApiService
+import log.Logger
+import storage.FileCategory
+import storage.FileDirs
+import vip.VipState
 
 class PhotoRecoverViewModel(application: Application) : BaseViewModel(application) {
 
@@ -39,18 +38,18 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
      * There is no replay, so a path emitted while nothing collects is lost.
      */
     private val savedPathFlow = MutableSharedFlow<String>()
-    val saveState: SharedFlow<String> = savedPathFlow
+    val savedPathState: SharedFlow<String> = savedPathFlow
 
 
     private val mApiService: ApiService by lazy {
-        RetrofitManager.instance.apiService
+        RetrofitManager.getInstance().getApiService()
     }
 
     fun checkVipInfo(): Flow<VipState> = flow {
         val response = mApiService.getVipInfo()
         if (response.needLogin()) {//需要登录
             emit(VipState.NeedLogin)
-        } else if (response.isSuccess() && response.getData<VipInfoModel>().isUserVip()) {
+        } else if (response.isSuccess() && response.data.isUserVip()) {
             emit(VipState.Vip)
         } else {
             emit(VipState.NotVip)
@@ -99,7 +98,7 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
                     val decodeArray = Base64.decode(result.image, Base64.DEFAULT)
                     val context = getApplication<BaseApplication>().applicationContext
                     val defaultExtension = MimeTypeMap.getFileExtensionFromUrl(path)
-                    val dir = getSaveDir(context, DirType.Recover)
+                    val dir = FileDirs.get(context, FileCategory.RECOVER)
                     // The name takes the form recover_<millis>.<ext>, so two saves in the same
                     // millisecond write the same file.
                     val saveFile = File(dir, "recover_${System.currentTimeMillis()}.${defaultExtension}")
@@ -122,7 +121,7 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
      * These network calls run on IO so they stay off the main thread.
      */
     private suspend fun getBaiduToken(): BaiduAccessModel = withContext(Dispatchers.IO) {
-        mApiService.getAccessToken("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY")
+        mApiService.getBaiduAccessToken("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY")
     }
 
     private suspend fun photoEnhance(

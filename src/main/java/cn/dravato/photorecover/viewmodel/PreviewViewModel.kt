@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.manager.RetrofitManager
-import status.VipStatus
+import vip.VipState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,16 +20,16 @@ class PreviewViewModel(application: Application) : BaseViewModel(application) {
     /**
      *检查用户vip信息
      */
-    fun checkVipInfo(): StateFlow<VipStatus?> = flow {
+    fun checkVipInfo(): StateFlow<VipState?> = flow {
         // flowOn runs this request on IO. The StateFlow starts at null, meaning unknown, and
         // WhileSubscribed repeats the request after all subscribers leave and one returns.
         val httpDataResp = apiService.getVipInfo()
         when {
-            httpDataResp.needLogin() -> emit(VipStatus.NeedLogin)
+            httpDataResp.needLogin() -> emit(VipState.NeedLogin)
             // needLogin is tested before isSuccess, so it takes priority; any other failure counts
             // as NotVip.
-            httpDataResp.isSuccess -> emit(if (httpDataResp.data.isUserVip) VipStatus.Vip else VipStatus.NotVip)
-            else -> emit(VipStatus.NotVip)
+            httpDataResp.isSuccess -> emit(if (httpDataResp.data.isUserVip) VipState.Vip else VipState.NotVip)
+            else -> emit(VipState.NotVip)
         }
     }.flowOn(Dispatchers.IO).onStart {
         // onCompletion also runs on error and cancellation, so isVip returns to false however the

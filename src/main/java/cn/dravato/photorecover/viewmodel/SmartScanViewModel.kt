@@ -13,21 +13,22 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
-import cn.renletix.module.ext.copyFromStream
+import cn.renletix.module.ext.copyStream
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.manager.SmartScanManager
 import cn.renletix.module.model.FileInfoWrap
 import filetype.FileType
 import filetype.excelMimeTypes
-import filetype.getExportDir
 import filetype.pdfMimeTypes
 import filetype.pptMimeTypes
 import filetype.txtMimeTypes
 import filetype.wordMimeTypes
 import filter.SelectItem
+import storage.FileDirs
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,6 +37,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -50,7 +52,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import util.logD
 import vip.VipState
 
 class SmartScanViewModel(application: Application) : BaseViewModel(application) {
@@ -118,15 +119,15 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             }
 
             3 -> {
-                scanManager.scanPrivateCache(FileType.Image)
+                scanManager.scanWeChatFiles(FileType.Image)
             }
 
             4 -> {
-                scanManager.scanPublicCache(FileType.Image)
+                scanManager.scanQqDirs(FileType.Image)
             }
 
             5 -> {
-                scanManager.scanPrivateDownloads(FileType.Image)
+                scanManager.scanAllFiles(FileType.Image)
             }
 
             6 -> {
@@ -134,29 +135,29 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                 val flows = ArrayList<Flow<FileInfoWrap>>()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     flows.add(
-                        scanManager.queryMediaStore(
+                        scanManager.scanPhoneFiles(
                             scanManager.context,
                             MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                             fileType
                         )
                     )
                     flows.add(
-                        scanManager.queryMediaStore(
+                        scanManager.scanPhoneFiles(
                             scanManager.context,
-                            MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                            MediaStore.Downloads.INTERNAL_CONTENT_URI,
                             fileType
                         )
                     )
                 } else if (fileType == FileType.Image) {
                     flows.add(
-                        scanManager.queryMediaStore(
+                        scanManager.scanPhoneFiles(
                             scanManager.context,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             fileType
                         )
                     )
                     flows.add(
-                        scanManager.queryMediaStore(
+                        scanManager.scanPhoneFiles(
                             scanManager.context,
                             MediaStore.Images.Media.INTERNAL_CONTENT_URI,
                             fileType
@@ -164,14 +165,14 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                     )
                 } else if (fileType == FileType.Video) {
                     flows.add(
-                        scanManager.queryMediaStore(
+                        scanManager.scanPhoneFiles(
                             scanManager.context,
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             fileType
                         )
                     )
                     flows.add(
-                        scanManager.queryMediaStore(
+                        scanManager.scanPhoneFiles(
                             scanManager.context,
                             MediaStore.Video.Media.INTERNAL_CONTENT_URI,
                             FileType.Video
@@ -184,64 +185,64 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             }
 
             7 -> {
-                scanManager.scanDownloadCache(FileType.Image)
+                scanManager.scanWeWorkDirs(FileType.Image)
             }
 
             8 -> {
-                scanManager.scanAppRecycleBin(FileType.Image)
+                scanManager.scanDingTalkDirs(FileType.Image)
             }
 
             9 -> {
-                scanManager.scanPrivateCache(FileType.Video)
+                scanManager.scanWeChatFiles(FileType.Video)
             }
 
             10 -> {
-                scanManager.scanPublicCache(FileType.Video)
+                scanManager.scanQqDirs(FileType.Video)
             }
 
             11 -> {
-                scanManager.scanPrivateDownloads(FileType.Video)
+                scanManager.scanAllFiles(FileType.Video)
             }
 
             12 -> {
-                scanManager.scanDirectory(
-                    "${scanManager.rootPath}/Android/data/com.ss.android.ugc.aweme",
+                scanManager.scanPath(
+                    "${scanManager.externalRootPath}/Android/data/com.ss.android.ugc.aweme",
                     FileType.Video
                 ).flowOn(Dispatchers.IO)
             }
 
             13 -> {
-                scanManager.scanDirectory(
-                    "${scanManager.rootPath}/Android/data/com.smile.gifmaker",
+                scanManager.scanPath(
+                    "${scanManager.externalRootPath}/Android/data/com.smile.gifmaker",
                     FileType.Video
                 ).flowOn(Dispatchers.IO)
             }
 
             14 -> {
-                scanManager.scanRecycleBin(FileType.Video)
+                scanManager.scanWeChatDirs(FileType.Video)
             }
 
             15 -> {
-                scanManager.scanPrivateCache(FileType.Document)
+                scanManager.scanWeChatFiles(FileType.Document)
             }
 
             16 -> {
-                scanManager.scanPublicCache(FileType.Document)
+                scanManager.scanQqDirs(FileType.Document)
             }
 
             17 -> {
-                scanManager.scanDownloadCache(FileType.Document)
+                scanManager.scanWeWorkDirs(FileType.Document)
             }
 
             18 -> {
-                scanManager.scanAppRecycleBin(FileType.Document)
+                scanManager.scanDingTalkDirs(FileType.Document)
             }
 
             19 -> {
-                var recycleDir = scanManager.rootPath
+                var recycleDir = scanManager.externalRootPath
 
                 // Locale.ROOT keeps matching independent of the device language. For brands
-                // without a suffix, recycleDir stays rootPath itself.
+                // without a suffix, recycleDir stays externalRootPath itself.
                 when (Build.BRAND?.lowercase(Locale.ROOT)) {
 
                     "huawei", "honor", "nova" -> {
@@ -267,21 +268,21 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                 }
 
                 val allRecycleBinDirArr = arrayListOf(
-                    "${scanManager.rootPath}/QQBrowser",
-                    "${scanManager.rootPath}/Download/Browser",
-                    "${scanManager.rootPath}/360Browser",
-                    "${scanManager.rootPath}/UCDownloads",
+                    "${scanManager.externalRootPath}/QQBrowser",
+                    "${scanManager.externalRootPath}/Download/Browser",
+                    "${scanManager.externalRootPath}/360Browser",
+                    "${scanManager.externalRootPath}/UCDownloads",
                     recycleDir
                 )
 
                 // Each directory is scanned as Document, and the results are merged concurrently.
                 allRecycleBinDirArr.map { dir ->
-                    scanManager.scanDirectory(dir, FileType.Document)
+                    scanManager.scanPath(dir, FileType.Document)
                 }.merge().flowOn(Dispatchers.IO)
             }
 
             20 -> {
-                scanManager.scanRecycleBin(FileType.Document)
+                scanManager.scanWeChatDirs(FileType.Document)
             }
 
             else -> {
@@ -306,6 +307,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             // everything the UI has received.
             fileInfoList.add(it)
             emit(it)
+            // LiveData keeps only its latest value, so the collectors take this item before the next
+            yield()
         }
     }
 
@@ -314,7 +317,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         // once per collection.
         return files.asFlow().map { fileInfoWrap ->
             val context = getApplication<BaseApplication>().applicationContext
-            val exportDir = getExportDir(context, fileInfoWrap.fileType)
+            val exportDir = FileDirs.get(context, fileInfoWrap.fileType)
             val targetFile = File(exportDir, fileInfoWrap.fileName)
             // The existing target is deleted first, because File.copyTo without overwrite throws
             // when the target exists.
@@ -325,7 +328,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             // ContentResolver. Other paths are copied only if the source file exists; otherwise
             // the item is still emitted without a copy.
             if (fileInfoWrap.filePath.startsWith("content")) {
-                targetFile.copyFromStream(
+                targetFile.copyStream(
                     context.contentResolver.openInputStream(Uri.parse(fileInfoWrap.filePath))
                 )
             } else {
@@ -349,7 +352,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
 
     fun filterData(selectItem: SelectItem) {
         viewModelScope.launch {
-            logD("selectItem=$selectItem")
+            Logger.d("selectItem=$selectItem")
             val filterList = withContext(Dispatchers.IO) {
                 fileInfoList.asSequence()
                     .filter {
@@ -419,7 +422,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             }
 
             FileType.Video -> {
-                logD("video mimeType=$mimeType")
+                Logger.d("video mimeType=$mimeType")
                 when (selectItem.formatType) {
                     0 -> true
                     2 -> mimeType in arrayOf("avi", "video/avi")

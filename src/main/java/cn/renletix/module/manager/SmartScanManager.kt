@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
-import logger.Logger
+import log.Logger
 import filetype.FileExtensions
 import filetype.FileType
 import filetype.walk
-import permission.PermissionUtil
+import util.PermissionUtil
 
-class SmartScanManager(private val context: Context) {
-    private val externalRootPath = Environment.getExternalStorageDirectory().absolutePath
+class SmartScanManager(val context: Context) {
+    val externalRootPath = Environment.getExternalStorageDirectory().absolutePath
 
     /**
      * Holds the granted tree URI as a string, empty by default.
@@ -49,7 +49,7 @@ class SmartScanManager(private val context: Context) {
             // The Android/data tree is added only on Android 11+, with a stored grant that is
             // still held. Otherwise only the plain walk of the external root runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getDirPermission2().isNotEmpty()) {
-                if (PermissionUtil.hasDirPermission(context)) {
+                if (PermissionUtil.hasDataDirPermission(context)) {
                     add(
                         // 需要授权的目录
                         scanAndroidDataTree("$externalRootPath/Android/data", fileType)
@@ -103,7 +103,7 @@ class SmartScanManager(private val context: Context) {
             // Without a live Android/data grant, this falls back to fixed candidate paths for
             // users 0 to 999. That is 4 paths each, 4000 in total.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getDirPermission2().isNotEmpty()) {
-                if (PermissionUtil.hasDirPermission(context)) {
+                if (PermissionUtil.hasDataDirPermission(context)) {
                     add("$externalRootPath/Android/data/com.tencent.mm")
                 } else {
                     for (i in 0..999) {
@@ -318,7 +318,7 @@ class SmartScanManager(private val context: Context) {
             MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
         )?.apply {
             // Rows arrive newest-modified first. lastModified is filled from DATE_ADDED, which
-            // MediaStore stores in seconds, not the milliseconds the file walk gives.
+            // MediaStore stores in seconds, turned into the milliseconds the file walk gives.
             while (moveToNext()) {
                 // A row that throws, for example on a missing column, is skipped and the loop goes
                 // on.
@@ -333,7 +333,7 @@ class SmartScanManager(private val context: Context) {
                     val dateAdded =
                         getLong(getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_ADDED))
                     val size = getLong(getColumnIndexOrThrow(MediaStore.Images.ImageColumns.SIZE))
-                    FileInfoWrap(fileName, filePath, size, dateAdded, mimeType, fileType).also {
+                    FileInfoWrap(fileName, filePath, size, dateAdded * 1000, mimeType, fileType).also {
                         emit(it)
                         // The 5 ms pause between items paces emission and gives a cancellation
                         // point per row.
@@ -371,7 +371,7 @@ class SmartScanManager(private val context: Context) {
                 scanFile("$externalRootPath/Pictures/WeiXin", fileType)
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getDirPermission2().isNotEmpty()) {
-                if (PermissionUtil.hasDirPermission(context)) {
+                if (PermissionUtil.hasDataDirPermission(context)) {
                     // With the grant, the whole package path is passed. scanAndroidDataTree then
                     // narrows it to MicroMsg.
                     add(scanPath("$externalRootPath/Android/data/com.tencent.mm", fileType))
@@ -399,7 +399,7 @@ class SmartScanManager(private val context: Context) {
     fun scanPath(path: String, fileType: FileType): Flow<FileInfoWrap> {
         // The tree scan is used only when all four hold: Android 11+, a stored grant, the
         // permission still held, and a path under /Android/data.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getDirPermission2().isNotEmpty() && PermissionUtil.hasDirPermission(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && getDirPermission2().isNotEmpty() && PermissionUtil.hasDataDirPermission(
                 context
             ) && path.contains("/Android/data")
         ) {

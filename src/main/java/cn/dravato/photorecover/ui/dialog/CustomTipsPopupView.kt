@@ -16,15 +16,15 @@ class CustomTipsPopupView(context: Context, val content: String, val title: Stri
     var cancelCallBack: () -> Unit = {}
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_tips
+        return R.layout.dialog_custom_tips_layout
     }
 
     // 弹窗创建时初始化视图
-    override fun j() {
+    override fun onCreate() {
         val titleView = findViewById<TextView>(R.id.tv_title)
-        val confirmBtn = findViewById<TextView>(R.id.btn_confirm)
-        val contentTv = findViewById<TextView>(R.id.tv_tips)
-        val cancelBtn = findViewById<TextView>(R.id.btn_cancel)
+        val confirmBtn = findViewById<TextView>(R.id.tv_confirm)
+        val contentTv = findViewById<TextView>(R.id.tv_content)
+        val cancelBtn = findViewById<TextView>(R.id.tv_cancel)
         contentTv.text = content
         titleView.text = title
         confirmBtn.text = confirmText

@@ -13,13 +13,13 @@ class DelFileTipsPopupView(context: Context) : CenterPopupView(context) {
     var confirmCallBack: () -> Unit = {}
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_del_file_tips
+        return R.layout.dialog_del_file_tips_layout
     }
 
     // 弹窗创建时初始化视图
-    override fun j() {
-        val confirmBtn = findViewById<TextView>(R.id.btn_confirm)
-        val cancelBtn = findViewById<TextView>(R.id.btn_cancel)
+    override fun onCreate() {
+        val confirmBtn = findViewById<TextView>(R.id.tv_confirm)
+        val cancelBtn = findViewById<TextView>(R.id.tv_cancel)
         confirmBtn.setOnClickListener(DelFileClickListener(this@DelFileTipsPopupView, 0))
         cancelBtn.setOnClickListener(DelFileClickListener(this@DelFileTipsPopupView,1))
     }

@@ -22,9 +22,9 @@ import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h
+import com.lxj.xpopup.util.XPopupUtils
 
-import ext.ToastUtils
+import util.ToastUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,13 +76,13 @@ class PayPopupView(
     var mPayResultCallBack: (result: String) -> Unit = {}
 
     override fun getImplLayoutId(): Int {
-        return R.layout.popup_pay
+        return R.layout.dialog_pay_popup_view_layout
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the sheet at 80% of h.p(context), truncated to whole pixels; for 2000 that gives
-        // 1600.
-        return (h.p(context) * .8f).toInt()
+        // Caps the sheet at 80% of the screen height, truncated to whole pixels; for 2000 that
+        // gives 1600.
+        return (XPopupUtils.getScreenHeight(context) * .8f).toInt()
     }
 
     override fun onCreate() {
@@ -91,7 +91,8 @@ class PayPopupView(
         mCbAliPay = findViewById(R.id.cb_alipay)
         mRlWxPay = findViewById(R.id.rl_wx_pay)
         mCbWxPay = findViewById(R.id.cb_wxpay)
-        val payIv = findViewById<ImageView>(R.id.iv_close)
+        val payIv = findViewById<ImageView>(R.id.iv_pay)
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
 
         mMealRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mMealRv.adapter = mAdapter
@@ -106,14 +107,14 @@ class PayPopupView(
         }
         // Rebuilds the list so that exactly one package, the tapped one, is checked.
         mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.a.mapIndexed { index, discountModel ->
+            mAdapter.data.mapIndexed { index, discountModel ->
                 discountModel.isChecked = position == index
                 discountModel
             }.let {
-                mAdapter.s(it.toMutableList())
+                mAdapter.setList(it.toMutableList())
             }
         }
-        // Tapping iv_close is what starts the payment.
+        // Tapping iv_pay is what starts the payment.
         payIv.setOnClickListener { onPayClick() }
         getApiPrice()
     }
@@ -130,7 +131,7 @@ class PayPopupView(
                     // NoSuchElementException, which the catch below swallows, so the list stays as
                     // it was.
                     menu.first().isChecked = true
-                    mAdapter.s(menu.toMutableList())
+                    mAdapter.setList(menu.toMutableList())
                 }
             } catch (e: Exception) {
                 // on failure the price list is left unchanged
@@ -141,7 +142,7 @@ class PayPopupView(
     private fun onPayClick() {
         // Only the first checked package is used. Nothing happens if no package or no pay method
         // is checked, and WeChat wins if both boxes are somehow checked.
-        mAdapter.a.firstOrNull { it.isChecked }?.let {
+        mAdapter.data.firstOrNull { it.isChecked }?.let {
             if (mCbWxPay.isChecked) {
                 getWxOrderInfo(it)
             } else if (mCbAliPay.isChecked) {

@@ -13,13 +13,13 @@ class PermissionTipsPopupVew(context: Context) : CenterPopupView(context) {
     var confirmCallBack: () -> Unit = {}
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_permission
+        return R.layout.dialog_permission_popup_view_layout
     }
 
     // 弹窗创建时初始化视图
-    override fun j() {
-        val confirmBtn = findViewById<TextView>(R.id.btn_confirm)
-        val cancelBtn = findViewById<TextView>(R.id.btn_cancel)
+    override fun onCreate() {
+        val confirmBtn = findViewById<TextView>(R.id.tv_confirm)
+        val cancelBtn = findViewById<TextView>(R.id.tv_cancel)
         confirmBtn.setOnClickListener(PermissionClickListener(this@PermissionTipsPopupVew,0))
         cancelBtn.setOnClickListener(PermissionClickListener(this@PermissionTipsPopupVew,1))
     }

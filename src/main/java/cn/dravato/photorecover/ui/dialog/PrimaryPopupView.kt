@@ -1,6 +1,7 @@
 package cn.dravato.photorecover.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -12,10 +13,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.d_2
 import cn.dravato.photorecover.R
 import com.lxj.xpopup.core.CenterPopupView
-import popup.NoOpClickListener
 
 @SuppressLint("ViewConstructor")
 class PrimaryPopupView(context: Context) : CenterPopupView(context) {
@@ -24,21 +23,21 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
     var confirmCallBack: () -> Unit = {}
 
     // 弹窗创建时初始化视图
-    override fun j() {
-        val tv_tips = findViewById<TextView>(R.id.tv_tips)
-        val btn_confirm = findViewById<TextView>(R.id.btn_confirm)
-        val btn_cancel = findViewById<TextView>(R.id.btn_cancel)
+    override fun onCreate() {
+        val tv_tips = findViewById<TextView>(R.id.tv_content)
+        val btn_confirm = findViewById<TextView>(R.id.tv_confirm)
+        val btn_cancel = findViewById<TextView>(R.id.tv_cancel)
         // 点击span的click事件
         val userClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 primaryCallBack?.invoke("", "")
-                b()
+                dismiss()
             }
 
             // 重写updateDrawState方法 去除下划线
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = Color.parseColor("")
+                ds.color = Color.parseColor("#2F73F6")
                 ds.isUnderlineText = false
             }
         }
@@ -46,13 +45,13 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
         val secursityClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 primaryCallBack?.invoke("", "http://app.example/html/yinsi.html?code=huawei")
-                b()
+                dismiss()
             }
 
             // 重写updateDrawState方法 去除下划线
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = Color.parseColor("")
+                ds.color = Color.parseColor("#2F73F6")
                 ds.isUnderlineText = false
             }
         }
@@ -69,12 +68,19 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
         val ssb = SpannedString(spannable)
         tv_tips.text = ssb
         tv_tips.movementMethod = LinkMovementMethod.getInstance()
-        btn_confirm.setOnClickListener(NoOpClickListener)
-        btn_cancel.setOnClickListener(d_2(this))
+        btn_confirm.setOnClickListener {
+            confirmCallBack()
+            dismiss()
+        }
+        // 不同意则无法使用，关闭弹窗并退出
+        btn_cancel.setOnClickListener {
+            dismiss()
+            (context as? Activity)?.finish()
+        }
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_primary
+        return R.layout.dialog_primary_popup_view_layout
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.constraintlayout.core.state.a_2
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -14,7 +15,7 @@ import cn.renletix.module.base.BaseVmFragment
 import cn.renletix.module.databind.FragmentDataBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import listeners.ExportFileClickListener
-import model.ExportType
+import storage.FileCategory
 import utils.applyInsets
 
 class ExportFileFragment : BaseVmFragment() {
@@ -27,20 +28,20 @@ class ExportFileFragment : BaseVmFragment() {
         val tabTitles =
             arrayOf("恢复的图片", "导出的图片", "导出的视频", "导出的文件") //tabLayout tab上显示的标题文本
         val pageTitles = arrayOf("恢复的图片", "导出的图片", "导出的视频", "导出的文件") //ViewPager滑动到该Fragment时显示工具条显示的标题文本
-        val tabTypes = arrayOf(ExportType.Recovered,
-                               ExportType.ExportedImage,
-                               ExportType.ExportedVideo,
-                               ExportType.ExportedFile) //该Fragment显示哪一种恢复或导出的文件类型
+        val tabTypes = arrayOf(FileCategory.RECOVER,
+                               FileCategory.IMAGE,
+                               FileCategory.VIDEO,
+                               FileCategory.DOCUMENT) //该Fragment显示哪一种恢复或导出的文件类型
     }
 
     val mBinding: FragmentExportFileLayoutBinding by FragmentDataBinding(FragmentExportFileLayoutBinding::class.java, this)
 
-    private val contentFragments: MutableList<ExportFileContentFragment> = mutableListOf()
+    val contentFragments: MutableList<ExportFileContentFragment> = mutableListOf()
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     val selectAllCheckBox
-        get() = mBinding.toolbar.menu.findItem(R.id.m_select_all)
+        get() = mBinding.toolbar.menu.findItem(R.id.menu_select_all)
             .actionView as CheckBox
 
     override fun initView() {
@@ -102,12 +103,9 @@ class ExportFileFragment : BaseVmFragment() {
     override fun initListener() {
         selectAllCheckBox.setOnClickListener(ExportFileClickListener(this, 0))
         mBinding.toolbar.apply {
-            setOnMenuItemClickListener {
-                // The menu item toggles: it sets the checkbox to the opposite of its current
-                // state.
-                setSelectAll(!selectAllCheckBox.isChecked)
-                true
-            }
+            // The select-all item is a check box action view with its own click listener, so the
+            // menu listener only receives menu_del.
+            setOnMenuItemClickListener(a_2(this@ExportFileFragment))
             setNavigationOnClickListener(ExportFileClickListener(this@ExportFileFragment, 1))
         }
 

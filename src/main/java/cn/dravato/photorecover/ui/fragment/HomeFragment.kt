@@ -30,16 +30,16 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
 
-import e.ShowWebPageAction
+import web.ShowWebPageAction
 
 import app.ui.listeners.HomeClickListener
 import app.ui.listeners.HomeToSmartScanDirections
 
-import m.Logger
+import log.Logger
 
-import p.fitInsets
+import utils.applyInsets
 
-import r.PermissionUtil
+import util.PermissionUtil
 
 class HomeFragment : BaseVmFragment() {
 
@@ -66,7 +66,7 @@ class HomeFragment : BaseVmFragment() {
         requireActivity().lifecycle.addObserver(permissionLauncher.value)
         requireActivity().lifecycle.addObserver(permissionLauncherV11.value)
 
-        mBinding.toolbar.fitInsets { v, insets, _ ->
+        mBinding.toolbar.applyInsets { v, insets, _ ->
             val systemInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
@@ -167,7 +167,7 @@ class HomeFragment : BaseVmFragment() {
             XPopup.Builder(requireContext())
                 .asCustom(CustomTipsPopupView(requireContext(),
                     "为保证较好扫描效果，需要您授予文件目录访问权限，否则会较大影响扫描效果",
-                    "温馨提示", "以后再说", "授予").also { tipsPopupView ->
+                    "温馨提示", "授予", "以后再说").also { tipsPopupView ->
                     tipsPopupView.confirmCallBack = {
                         val uri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")
                         val documentFile = DocumentFile.fromTreeUri(requireContext(), uri)

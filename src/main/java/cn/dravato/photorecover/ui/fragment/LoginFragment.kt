@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.ui.listeners.LoginResultListener
 import cn.dravato.photorecover.databinding.FragmentLoginBinding
 import cn.dravato.photorecover.viewmodel.LoginViewModel
 import cn.dravato.photorecover.viewmodel.MainViewModel
@@ -27,12 +28,13 @@ import cn.renletix.module.base.BaseVmFragment
 import cn.renletix.module.databind.FragmentDataBinding
 import kotlinx.coroutines.launch
 import util.ToastUtils
+import web.ShowWebPageAction
 
 class LoginFragment : BaseVmFragment() {
 
     private val mBinding: FragmentLoginBinding by FragmentDataBinding(FragmentLoginBinding::class.java, this)
 
-    private val loginViewModel: LoginViewModel by viewModels()
+    val loginViewModel: LoginViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -40,10 +42,10 @@ class LoginFragment : BaseVmFragment() {
 
     override fun initListeners() {
         mBinding.ivLoginBtn.setOnClickListener {
-            // Login starts only while the agreement toggle is selected. Otherwise only the toast
+            // Login starts only while the agreement box is checked. Otherwise only the toast
             // shows.
-            if (mBinding.ivAgreeStatus.isSelected) {
-                loginViewModel.login()
+            if (mBinding.cbUserAgreement.isChecked) {
+                loginViewModel.login(LoginResultListener(this))
                 return@setOnClickListener
             }
             toastShort("请先阅读并同意隐私政策！")
@@ -72,7 +74,7 @@ class LoginFragment : BaseVmFragment() {
         val userAgreement = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 findNavController().navigate(
-                    LoginFragmentDirections.actionLoginFragmentToShowWebPageAction(
+                    ShowWebPageAction(
                         "用户协议", "http://www.app.example/html/xieyi.html?code=huawei"
                     )
                 )
@@ -89,7 +91,7 @@ class LoginFragment : BaseVmFragment() {
         val privacyPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 findNavController().navigate(
-                    LoginFragmentDirections.actionLoginFragmentToShowWebPageAction(
+                    ShowWebPageAction(
                         "隐私政策", "http://www.app.example/html/yinsi.html?code=huawei"
                     )
                 )

@@ -22,7 +22,7 @@ import cn.renletix.module.model.VipInfoModel
 import cn.renletix.module.model.WxLoginModel
 import cn.renletix.module.utils.Preference
 import app.ui.listeners.MineClickListener
-import ext.doOnApplyWindowInsets
+import utils.applyInsets
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.flow.collectLatest
@@ -90,18 +90,18 @@ class MineFragment : BaseVmFragment() {
                                 mBinding.tvOpenVip.text = vipInfo?.btnName ?: "开通会员"
                                 // A null vipInfo or isUserVip counts as not a member.
                                 if (vipInfo?.isUserVip == true) {
-                                    mBinding.ivVipInfo.setBackgroundResource(R.mipmap.ic_vip_member)
+                                    mBinding.ivVipInfo.setBackgroundResource(R.mipmap.icon_mine_vip_light)
                                     mBinding.tvDesc.text = vipInfo?.vip_name
                                 } else {
                                     mBinding.tvDesc.text = "会员身份暂未点亮"
-                                    mBinding.ivVipInfo.setBackgroundResource(R.mipmap.ic_vip_open)
+                                    mBinding.ivVipInfo.setBackgroundResource(R.mipmap.icon_mine_vip_no_light)
                                 }
                             } else {
                                 // A failed response resets the views to the same defaults as a
                                 // non-member.
                                 mBinding.tvOpenVip.text = "开通会员"
                                 mBinding.tvDesc.text = "会员身份暂未点亮"
-                                mBinding.ivVipInfo.setBackgroundResource(R.mipmap.ic_vip_open)
+                                mBinding.ivVipInfo.setBackgroundResource(R.mipmap.icon_mine_vip_no_light)
                             }
                         }
                     }
@@ -114,7 +114,7 @@ class MineFragment : BaseVmFragment() {
         // Removing this listener leaves the top inset to the toolbar's own margin handling below.
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.collapsingToolbar, null)
         // push the toolbar below the top system bar / keyboard insets
-        mBinding.toolbar.doOnApplyWindowInsets { v, insets, padding ->
+        mBinding.toolbar.applyInsets { v, insets, padding ->
             val barInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )

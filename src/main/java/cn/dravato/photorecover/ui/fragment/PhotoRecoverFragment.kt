@@ -22,24 +22,26 @@ import cn.dravato.photorecover.viewmodel.PhotoRecoverViewModel
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.base.BaseVmFragment
 import cn.renletix.module.databind.FragmentDataBinding
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.PictureSelectionConfig
-import ext.doOnApplyWindowInsets
+import com.lxj.xpopup.core.PopupInfo
+import directions.PayResultAction
 import ext.dp
 import imageloader.ImageLoaderEngine
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import o5.d_2
-import state.VipInfoStatus
-import w4.g_2
-import w4.h
+import utils.applyInsets
+import vip.VipState
 
 class PhotoRecoverFragment : BaseVmFragment() {
-    private val mBinding: FragmentPhotoRecoverLayoutBinding by FragmentDataBinding(FragmentPhotoRecoverLayoutBinding::class.java, this)
+    val mBinding: FragmentPhotoRecoverLayoutBinding by FragmentDataBinding(FragmentPhotoRecoverLayoutBinding::class.java, this)
     private val viewModel: PhotoRecoverViewModel by viewModels()
-    private val imagePairs = mutableListOf<Pair<Int, Int>>()
-    private var pageType = 0
+    @JvmField val imagePairs = mutableListOf<Pair<Int, Int>>()
+    @JvmField var pageType = 0
 
-    var originalPath: String? = null
+    @JvmField var originalPath: String? = null
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
@@ -51,7 +53,7 @@ class PhotoRecoverFragment : BaseVmFragment() {
         pageType = arguments?.getInt("type") ?: 0
 
         mBinding.tvTitle.text = title
-        mBinding.navBarScrim.doOnApplyWindowInsets { v, insets, _ ->
+        mBinding.navBarScrim.applyInsets { v, insets, _ ->
             val statusInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             // The scrim's height tracks the top inset of the system bars and keyboard, and it is
             // re-measured whenever the insets change.
@@ -166,17 +168,16 @@ class PhotoRecoverFragment : BaseVmFragment() {
             // A null status is ignored. Vip goes straight to the picker, and every other status is
             // handled in operateCheckResult.
             viewModel.checkVipInfo().collect { result ->
-                if (result == VipInfoStatus.Vip) {
+                if (result == VipState.Vip) {
                     // 从相册中选择一张图片
-                    val selectionModel = g_2(h(this@PhotoRecoverFragment), 1)
-                    val config = selectionModel.a
-                    config.H = false
-                    config.p = 1
-                    config.q = 1
+                    val selectionModel = PictureSelector.create(this@PhotoRecoverFragment).openGallery(PictureMimeType.ofImage())
+                    selectionModel.isCamera(false)
+                    selectionModel.selectionMode(PictureConfig.SINGLE)
+                    selectionModel.maxSelectNum(1)
                     // The shared engine is reassigned only when it is not already this instance.
                     val engine = ImageLoaderEngine.getInstance()
-                    if (PictureSelectionConfig.E0 != engine) {
-                        PictureSelectionConfig.E0 = engine
+                    if (PictureSelectionConfig.imageEngine != engine) {
+                        PictureSelectionConfig.imageEngine = engine
                     }
                     // The chosen image comes back through PhotoSelectCallback, not through this
                     // coroutine.
@@ -188,35 +189,35 @@ class PhotoRecoverFragment : BaseVmFragment() {
         }
     }
 
-    private fun operateCheckResult(result: VipInfoStatus) {
-        // Statuses other than DeleteDialog and PayDialog do nothing here.
+    private fun operateCheckResult(result: VipState) {
+        // Statuses other than NeedLogin and NotVip do nothing here.
         when (result) {
-            VipInfoStatus.DeleteDialog -> {
+            VipState.NeedLogin -> {
                 findNavController().navigate(2131361861)
             }
-            VipInfoStatus.PayDialog -> {
+            VipState.NotVip -> {
                 val context = requireContext()
-                val popupInfo = d_2()
+                val popupInfo = PopupInfo()
                 val tipsPopupView = VipFunctionTipsPopupView(context)
                 // The pay popup is only built after the tips popup is confirmed, and it takes the
                 // context current at that moment.
                 tipsPopupView.confirmCallBack = {
                     // 确认后弹出支付弹窗
                     val payContext = requireContext()
-                    val payPopupInfo = d_2()
+                    val payPopupInfo = PopupInfo()
                     val payPopupView = PayPopupView(payContext)
                     payPopupView.mPayResultCallBack = { payResult: String ->
                         findNavController().navigate(
-                            PhotoRecoverFragmentDirections.goToPhotoRecoverCreateOrderFragment(
+                            PayResultAction(
                                 payResult
                             )
                         )
                     }
-                    payPopupView.f = payPopupInfo
-                    payPopupView.m()
+                    payPopupView.popupInfo = payPopupInfo
+                    payPopupView.show()
                 }
-                tipsPopupView.f = popupInfo
-                tipsPopupView.m()
+                tipsPopupView.popupInfo = popupInfo
+                tipsPopupView.show()
             }
             else -> Unit
         }

@@ -19,24 +19,24 @@ import cn.renletix.module.base.BaseVmFragment
 import cn.renletix.module.databind.FragmentDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
-import app.ui.listeners.ViewInsetsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.listeners.PhotoRecoverSuccessClickListener
 import app.ui.listeners.PhotoRecoverSuccessLongClickListener
+import utils.applyInsets
 
 /**
  * 照片恢复成功页
  */
 class PhotoRecoverSuccessFragment : BaseVmFragment() {
-    private val mBinding by FragmentDataBinding(FragmentPhotoRecoverSuccessLayoutBinding::class.java, this)
+    val mBinding by FragmentDataBinding(FragmentPhotoRecoverSuccessLayoutBinding::class.java, this)
     private val mViewModel: PhotoRecoverSuccessViewModel by viewModels()
-    private var initialized = false
+    @JvmField var initialized = false
     private lateinit var originalPath: String
-    private lateinit var recoverPath: String
-    private lateinit var originalBitmap: Bitmap
-    private lateinit var mRecoverBitmap: Bitmap
+    lateinit var recoverPath: String
+    lateinit var originalBitmap: Bitmap
+    lateinit var mRecoverBitmap: Bitmap
 
     init {
         Handler(Looper.getMainLooper())
@@ -68,7 +68,7 @@ class PhotoRecoverSuccessFragment : BaseVmFragment() {
             mBinding.ivPhoto.setImageBitmap(mRecoverBitmap)
         }
         mBinding.ivPhoto.setOnLongClickListener(PhotoRecoverSuccessLongClickListener(this))
-        ViewInsetsHelper.changeViewInsets(mBinding.navBarScrim) { view, insets, padding ->
+        mBinding.navBarScrim.applyInsets { view, insets, padding ->
             view.layoutParams.height = insets.getInsets(navigationBars() or ime()).top
             view.requestLayout()
         }

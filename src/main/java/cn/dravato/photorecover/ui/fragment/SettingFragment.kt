@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
+import app.ui.listeners.SettingClickListener
 import cn.dravato.photorecover.databinding.FragmentSettingLayoutBinding
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseVmFragment
@@ -18,11 +19,11 @@ import cn.renletix.module.model.WxLoginModel
 import cn.renletix.module.utils.Preference
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import ext.doOnApplyWindowInsets
-import ext.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ToastUtils
+import utils.applyInsets
 
 class SettingFragment : BaseVmFragment() {
 
@@ -35,7 +36,7 @@ class SettingFragment : BaseVmFragment() {
 
     override fun initView() {
         // Pushes the toolbar below the system bars by setting its top margin to their top inset.
-        mBinding.toolbar.doOnApplyWindowInsets { v, insets, _ ->
+        mBinding.toolbar.applyInsets { v, insets, _ ->
             val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             (v.layoutParams as ViewGroup.MarginLayoutParams).topMargin = barInsets.top
         }
@@ -48,17 +49,16 @@ class SettingFragment : BaseVmFragment() {
             tvDevice.text = Build.DEVICE
             tvServerAccount.text = "123456789"
 
-            rlCancelAccount.setOnClickListener {
-                // Tied to the view's lifecycle, so the request is cancelled once the view is
-                // destroyed.
-                viewLifecycleOwner.lifecycleScope.launch { cancelAccount() }
-            }
-            rlUserExplain.setOnClickListener {
-            }
+            // asks first; on confirm the listener calls cancelAccount()
+            rlCancelAccount.setOnClickListener(SettingClickListener(this@SettingFragment, 1))
+            rlUserExplain.setOnClickListener(SettingClickListener(this@SettingFragment, 2))
         }
     }
 
-    private suspend fun cancelAccount() {
+    /**
+     * Tied to the view's lifecycle, so the request is cancelled once the view is destroyed.
+     */
+    fun cancelAccount() = viewLifecycleOwner.lifecycleScope.launch {
         loadingPopup = XPopup.Builder(requireContext()).asLoading().show()
         try {
             val result = withContext(Dispatchers.IO) { mApiService.cancelAccount() }
@@ -70,7 +70,7 @@ class SettingFragment : BaseVmFragment() {
                 // Dropping the token as well as the stored user, so later requests are no longer
                 // sent as this account.
                 BaseApplication.mAccessToken = null
-                requireContext().showToast("注销成功")
+                ToastUtils.showToast(requireContext(), "注销成功")
             }
         } catch (e: Exception) {
             // the loading popup is dismissed below either way

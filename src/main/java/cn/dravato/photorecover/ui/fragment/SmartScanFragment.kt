@@ -24,13 +24,11 @@ import cn.dravato.photorecover.adapter.SmartScanAdapter
 import cn.dravato.photorecover.databinding.FragmentSmartScanLayoutBinding
 import cn.dravato.photorecover.ui.dialog.FileOperatePopupView
 import cn.dravato.photorecover.ui.dialog.PayPopupView
-import cn.dravato.photorecover.ui.dialog.SelectItem
 import cn.dravato.photorecover.ui.dialog.SmartScanFinishPopupView
 import cn.dravato.photorecover.ui.dialog.SmartScanScreenPopupView
 import cn.dravato.photorecover.ui.dialog.VipFunctionTipsPopupView
 import cn.dravato.photorecover.viewmodel.MainViewModel
 import cn.dravato.photorecover.viewmodel.SmartScanViewModel
-import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.base.BaseVmFragment
 import cn.renletix.module.databind.FragmentDataBinding
 import cn.renletix.module.ext.open
@@ -39,13 +37,15 @@ import cn.renletix.module.widget.SpaceDecoration
 
 import com.lxj.xpopup.XPopup
 
-import ext.doOnApplyWindowInsets
+import dialogs.ConfirmDialogs
+import directions.PayResultAction
 import ext.dp
-import ext.toast
 import filter.FilterType
+import filter.SelectItem
 import app.ui.listeners.SmartScanClickListener
-import result.CheckResult
-import tips.TipsDialog
+import util.ToastUtils
+import utils.applyInsets
+import vip.VipState
 
 import java.io.File
 
@@ -76,7 +76,7 @@ class SmartScanFragment : BaseVmFragment() {
     private var exportPopup: FileOperatePopupView? = null
 
     //文件类型筛选弹窗
-    private val screenPopup: SmartScanScreenPopupView by lazy {
+    val screenPopup: SmartScanScreenPopupView by lazy {
         SmartScanScreenPopupView(requireContext(), filterType).apply {
             setConfirmCallBack {
                 confirmCallBack(it)
@@ -84,7 +84,7 @@ class SmartScanFragment : BaseVmFragment() {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun provideViewModel(): SmartScanViewModel {
         return viewModel
     }
 
@@ -114,7 +114,7 @@ class SmartScanFragment : BaseVmFragment() {
                             val count = scanAdapter.data.size
                             //当扫描结果没有时，需要将暂无返回为提示
                             if (count == 0) {
-                                scanAdapter.s(ArrayList())
+                                scanAdapter.setList(ArrayList())
                             }
                             val context = requireContext()
                             val total = scanAdapter.data.size
@@ -124,14 +124,14 @@ class SmartScanFragment : BaseVmFragment() {
                                 .asCustom(SmartScanFinishPopupView(context, total))
                                 .show()
                             if (count == 0) {
-                                scanAdapter.r(emptyList())
+                                scanAdapter.setList(emptyList())
                             }
                         }
                     }
                 }
                 launch {
                     viewModel.resultLiveData.observe(viewLifecycleOwner) {
-                        scanAdapter.s(it)
+                        scanAdapter.setList(it)
                     }
                 }
             }
@@ -210,14 +210,14 @@ class SmartScanFragment : BaseVmFragment() {
                 filterType
             }
 
-        mBinding.navBarScrim.doOnApplyWindowInsets { view, insets, _ ->
+        mBinding.navBarScrim.applyInsets { view, insets, _ ->
             val navigationBarInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
             view.layoutParams.height = navigationBarInsets.top
             view.requestLayout()
         }
-        mBinding.rlBottom.doOnApplyWindowInsets { view, insets, _ ->
+        mBinding.rlBottom.applyInsets { view, insets, _ ->
             val navigationBarInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
@@ -235,8 +235,8 @@ class SmartScanFragment : BaseVmFragment() {
                     2.dp))
             }
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            scanAdapter.setEmptyView(R.layout.layout_empty_view)
-            scanAdapter.c = false
+            scanAdapter.setEmptyView(R.layout.view_empty_layout)
+            scanAdapter.isUseEmpty = false
             adapter = scanAdapter
         }
 
@@ -264,7 +264,7 @@ class SmartScanFragment : BaseVmFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.checkVipInfo().collectLatest { result ->
                 when (result) {
-                    CheckResult.OpenFile -> {
+                    VipState.Vip -> {
                         //导出文件
                         val selectList = scanAdapter.data.filter { it.isChecked }.toMutableList()
                         if (selectList.isNotEmpty()) {
@@ -283,7 +283,7 @@ class SmartScanFragment : BaseVmFragment() {
                                 .onCompletion {
                                     exportedCount = 0
                                     exportPopup?.delayDismiss(500)
-                                    requireContext().toast("")
+                                    ToastUtils.showToast(requireContext(), "")
                                 }
                                 .collect {
                                     exportedCount++
@@ -309,7 +309,7 @@ class SmartScanFragment : BaseVmFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.checkVipInfo().collectLatest { result ->
                 when (result) {
-                    CheckResult.OpenFile -> {
+                    VipState.Vip -> {
                         val uri = File(fileInfoWrap.filePath)
                         if (uri.exists()) {
                             uri.open(requireContext())
@@ -324,10 +324,10 @@ class SmartScanFragment : BaseVmFragment() {
         }
     }
 
-    private fun handleCheckResult(result: CheckResult) {
+    private fun handleCheckResult(result: VipState) {
         when (result) {
-            CheckResult.Navigate -> findNavController().navigate(R.id.smartScanFragment)
-            CheckResult.VipTips -> {
+            VipState.NeedLogin -> findNavController().navigate(R.id.action_global_loginFragment)
+            VipState.NotVip -> {
                 val context = requireContext()
                 XPopup.Builder(context)
                     .asCustom(VipFunctionTipsPopupView(context).apply {
@@ -343,15 +343,15 @@ class SmartScanFragment : BaseVmFragment() {
     private fun operateCheckResult(context: Context) {
         XPopup.Builder(context)
             .asCustom(PayPopupView(context).apply {
-                setMPayResultCallBack {
-                    findNavController().navigate(SmartScanFragmentDirections.actionToPayResult(it))
+                mPayResultCallBack = {
+                    findNavController().navigate(PayResultAction(it))
                 }
             })
             .show()
     }
 
     fun showFinishTips() {
-        TipsDialog.show(requireContext(), "下次进入需要重新扫描，是否退出？") {
+        ConfirmDialogs.show(requireContext(), "下次进入需要重新扫描，是否退出？") {
             //確認結束掃描
             findNavController().popBackStack()
         }

@@ -1,0 +1,3 @@
+package cn.renletix.module.model
+
+data class BaiduAccessModel(val access_token: String? = null)

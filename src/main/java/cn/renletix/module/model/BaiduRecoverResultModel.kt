@@ -1,0 +1,3 @@
+package cn.renletix.module.model
+
+data class BaiduRecoverResultModel(val image: String? = null)

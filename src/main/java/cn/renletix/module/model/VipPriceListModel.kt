@@ -1,0 +1,3 @@
+package cn.renletix.module.model
+
+data class VipPriceListModel(val menu: List<VipPriceInfoModel> = emptyList())

@@ -1,0 +1,5 @@
+package cn.renletix.pay.moudle.manager
+
+enum class PayMode {
+    ALIPAY, WX_PAY
+}

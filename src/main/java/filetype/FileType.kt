@@ -1,0 +1,5 @@
+package filetype
+
+enum class FileType {
+    Image, Video, Audio, Document, Other
+}

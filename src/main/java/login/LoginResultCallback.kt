@@ -1,0 +1,5 @@
+package login
+
+interface LoginResultCallback {
+    fun onLoginResult(result: LoginResult)
+}

@@ -1,0 +1,3 @@
+package login
+
+data class LoginSuccess(@JvmField val code: String) : LoginResult()
