@@ -1,0 +1,32 @@
+package cn.dravato.photorecover
+
+import android.os.Looper
+import cn.dravato.photorecover.ui.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import photorecover.stub.StubServer
+
+/** Starts the stub server once, points the app at it, and launches MainActivity as the launcher does. */
+object TestApp {
+    val server: StubServer by lazy {
+        StubServer.start().also { System.setProperty("photorecover.server", it.baseUrl()) }
+    }
+
+    fun launch(): ActivityController<MainActivity> {
+        server
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Runs the main looper (and lets background work finish) until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("condition not reached in $timeoutMs ms")
+    }
+}
