@@ -2,6 +2,8 @@ package cn.renletix.module.manager
 
 import api.ApiService
 import cn.renletix.module.BaseApplication
+import cn.renletix.module.model.WxLoginModel
+import cn.renletix.module.utils.Preference
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -9,6 +11,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitManager private constructor() {
+
+    private val storedLogin by Preference("UserInfo", WxLoginModel())
 
     private val mApiService: ApiService by lazy {
         val client = OkHttpClient.Builder()
@@ -22,7 +26,8 @@ class RetrofitManager private constructor() {
                 if (url.host() != server.host() || url.port() != server.port()) {
                     builder.url(url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build())
                 }
-                BaseApplication.mAccessToken?.let { builder.header("token", it) }
+                // after a restart the token comes from the stored login until a login or logout sets it
+                (BaseApplication.mAccessToken ?: storedLogin.access_token.ifEmpty { null })?.let { builder.header("token", it) }
                 chain.proceed(builder.build())
             })
             .build()
