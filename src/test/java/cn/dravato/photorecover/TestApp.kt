@@ -1,6 +1,7 @@
 package cn.dravato.photorecover
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import cn.dravato.photorecover.ui.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -16,7 +17,13 @@ object TestApp {
 
     fun launch(): ActivityController<MainActivity> {
         server
+        resetFileProvider()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** FileProvider caches its roots statically, but each test has its own storage directories. */
+    private fun resetFileProvider() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper (and lets background work finish) until [done] holds. */

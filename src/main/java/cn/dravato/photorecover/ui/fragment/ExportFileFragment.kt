@@ -98,6 +98,8 @@ class ExportFileFragment : BaseVmFragment() {
         // animating.
         val position = arguments?.getInt("position") ?: 0
         mBinding.viewPager.setCurrentItem(position, false)
+        // The page callback is registered after this first selection, so the title is set here.
+        mBinding.toolbar.title = pageTitles[position]
     }
 
     override fun initListener() {
