@@ -11,8 +11,10 @@ import androidx.core.content.ContextCompat
  * 修复前后对比：左半边显示修复前，右半边显示修复后
  */
 class CompareView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    private var before: Drawable? = null
-    private var after: Drawable? = null
+    var before: Drawable? = null
+        private set
+    var after: Drawable? = null
+        private set
 
     fun setImages(before: Int, after: Int) {
         this.before = ContextCompat.getDrawable(context, before)

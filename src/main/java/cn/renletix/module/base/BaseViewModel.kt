@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
-    // loading on/off, collected by BaseVmFragment
-    val loadingFlow = MutableSharedFlow<Boolean>()
+    // loading on/off, collected by BaseVmFragment; buffered so an emit from a finishing (cancelled) flow still lands
+    val loadingFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val loadingState get() = loadingFlow
     val isVip get() = loadingFlow
 
