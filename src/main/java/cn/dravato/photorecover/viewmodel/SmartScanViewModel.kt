@@ -460,9 +460,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                     emit(VipState.NotVip)
                 }
             }
-            // The flow emits exactly one state, then cancels its own context to end. The empty
+            // The flow emits exactly one state and ends. The empty
             // catch swallows failures, so collectors keep the initial null.
-            currentCoroutineContext().cancel()
         }.flowOn(Dispatchers.IO).onStart {
             // onCompletion also runs on failure or cancellation, so loading is always switched off
             // again.
