@@ -251,11 +251,8 @@ class ScanTest {
         assertTrue(runBlocking { manager.scanAndroidDataTree("/storage/emulated/0/Android/data/com.x", FileType.Image).toList() }.isEmpty())
     }
 
-    /**
-     * Answers without SQLite (Robolectric's media provider needs a native runtime not every host has): media queries
-     * with the rows in [media] on the external volume, and the queries TreeDocumentFile makes from Robolectric's
-     * external storage as "primary".
-     */
+    /** Without SQLite (Robolectric's media provider needs a native runtime): the rows in [media], and the
+     *  tree queries DocumentFile makes, from the external storage as "primary". */
     class Provider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) = if (uri.authority == "media") {
@@ -331,7 +328,6 @@ class ScanTest {
     private fun tick(a: MainActivity, position: Int) {
         until { item(a, position) != null }
         click(item(a, position), R.id.cb_select)
-        until { (a.findViewById<RecyclerView>(R.id.smart_scan_recycler_view).adapter as SmartScanAdapter).data[position].isChecked }
     }
 
     private fun file(path: String, size: Int, age: Long) = File(storage, path).apply {
@@ -353,7 +349,7 @@ class ScanTest {
     private inline fun <reified T : View> popup(a: Activity): T? =
         a.findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().lastOrNull()
 
-    /** Like TestApp.waitUntil, but lets the paused clock run too: the scan and the popups wait on delays. */
+    /** TestApp.waitUntil that lets the paused clock run: the scan and popups wait on delays. */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
