@@ -19,7 +19,6 @@ import cn.renletix.module.model.WxLoginModel
 import cn.renletix.module.model.WxUserInfo
 import cn.renletix.module.utils.Preference
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -51,22 +47,6 @@ class AccountTest {
     @After
     fun forgetToken() {
         BaseApplication.mAccessToken = null
-    }
-
-    /** Registers an account on the stub server through its sign-in calls and returns its app token. */
-    private fun signUp(): String {
-        fun call(path: String, body: String? = null): JsonObject {
-            val conn = URL(TestApp.server.baseUrl() + path).openConnection() as HttpURLConnection
-            if (body != null) {
-                conn.doOutput = true
-                conn.setRequestProperty("Content-Type", "application/json")
-                conn.outputStream.use { it.write(body.toByteArray()) }
-            }
-            return Gson().fromJson(conn.inputStream.reader().readText(), JsonObject::class.java)
-        }
-        val wx = call("api/wx/access_token?code=" + UUID.randomUUID()).getAsJsonObject("data")
-        val login = """{"openid":${wx["openid"]},"accessToken":${wx["accessToken"]},"nickName":"测试用户"}"""
-        return call("api/wx/login", login).getAsJsonObject("data")["access_token"].asString
     }
 
     /** Stores a signed-in user as login does, then opens the Mine tab. */
@@ -109,7 +89,7 @@ class AccountTest {
 
     @Test
     fun mineShowsStoredUserAndServerVipThenEntriesAndLogout() {
-        val token = signUp()
+        val token = TestApp.signUp()
         TestApp.server.setVip(token, true)
         val activity = openMine(token)
         TestApp.waitUntil { activity.text(R.id.tv_desc) == "VIP会员" }
@@ -162,7 +142,7 @@ class AccountTest {
 
     @Test
     fun payListsPackagesChecksOneOfEachAndShowsUnpaidResult() {
-        val activity = openMine(signUp())
+        val activity = openMine(TestApp.signUp())
         activity.tap(R.id.tv_open_vip)
         val meals = activity.view(R.id.rv_meal) as RecyclerView
         val adapter = meals.adapter as VipPriceAdapter
@@ -191,7 +171,7 @@ class AccountTest {
 
     @Test
     fun settingsShowsInfoOpensAppealAndCancelsAccountAfterConfirm() {
-        val token = signUp()
+        val token = TestApp.signUp()
         val activity = openMine(token)
         activity.tap(R.id.rl_setting)
         TestApp.waitUntil { activity.currentDestinationId == R.id.settingFragment }
@@ -233,7 +213,7 @@ class AccountTest {
         val anonymous = runBlocking { api.getVipInfo() }
         assertTrue(anonymous.needLogin())
         assertFalse(anonymous.isSuccess)
-        val token = signUp()
+        val token = TestApp.signUp()
         BaseApplication.mAccessToken = token
         val notVip = runBlocking { api.getVipInfo() }
         assertTrue(notVip.isSuccess && !notVip.needLogin() && !notVip.data.isUserVip)

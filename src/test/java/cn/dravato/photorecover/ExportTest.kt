@@ -24,8 +24,6 @@ import cn.dravato.photorecover.viewmodel.ExportFileFlow
 import cn.dravato.photorecover.viewmodel.PreviewViewModel
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.model.FileInfoWrap
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import filetype.FileType
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -42,8 +40,6 @@ import org.robolectric.shadows.ShadowToast
 import storage.FileCategory
 import storage.FileDirs
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -187,7 +183,7 @@ class ExportTest {
         assertEquals("p2.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
 
         val exported = File(FileDirs.get(app, FileCategory.IMAGE), "p2.png")
-        val token = signIn()
+        val token = TestApp.signUp().also { BaseApplication.mAccessToken = it }
         preview.binding.tvExport.performClick()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         TestApp.waitUntil { content.children.any { it is VipFunctionTipsPopupView } }
@@ -205,24 +201,6 @@ class ExportTest {
 
         preview.binding.toolbar.tapBack()
         TestApp.waitUntil { activity.currentDestinationId == R.id.exportFileFragment }
-    }
-
-    /** Signs an account in at the stub server the way the login chain does. */
-    private fun signIn(): String {
-        val base = TestApp.server.baseUrl()
-        val wx = JsonParser.parseString(URL(base + "api/wx/access_token?code=export${System.nanoTime()}").readText())
-            .asJsonObject["data"].asJsonObject
-        val login = URL(base + "api/wx/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use {
-            it.write(Gson().toJson(mapOf("openid" to wx["openid"].asString, "accessToken" to wx["accessToken"].asString)).toByteArray())
-        }
-        val token = JsonParser.parseString(login.inputStream.reader().readText())
-            .asJsonObject["data"].asJsonObject["access_token"].asString
-        BaseApplication.mAccessToken = token
-        return token
     }
 
     @Test

@@ -22,7 +22,6 @@ import cn.dravato.photorecover.viewmodel.SmartScanViewModel
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.manager.SmartScanManager
 import cn.renletix.module.model.FileInfoWrap
-import com.google.gson.JsonParser
 import filetype.FileType
 import filter.SelectItem
 import kotlinx.coroutines.flow.toList
@@ -38,8 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.FileDirs
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -158,7 +155,7 @@ class ScanTest {
         val adapter = openScan(a, R.id.iv_top_left)
         assertEquals(listOf("m.jpg"), adapter.data.map { it.fileName })
         tick(a, 0)
-        val token = login()
+        val token = TestApp.signUp().also { BaseApplication.mAccessToken = it }
         tap(a, R.id.tv_export)
         until { popup<VipFunctionTipsPopupView>(a) != null }
         popup<VipFunctionTipsPopupView>(a)!!.dismiss()
@@ -182,7 +179,7 @@ class ScanTest {
         a.navController.popBackStack()
         until { dest(a) == R.id.smartScanFragment }
 
-        TestApp.server.setVip(login(), true)
+        TestApp.server.setVip(TestApp.signUp().also { BaseApplication.mAccessToken = it }, true)
         until { item(a, 0) != null }
         item(a, 0)!!.performClick()
         until { shadowOf(a).peekNextStartedActivity() != null }
@@ -334,16 +331,6 @@ class ScanTest {
         parentFile!!.mkdirs()
         writeBytes(ByteArray(size))
         setLastModified(System.currentTimeMillis() - age)
-    }
-
-    /** Signs a new account in at the stub server, as the login chain does, and keeps its token. */
-    private fun login(): String {
-        fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"].asJsonObject
-        val wx = data(URL("${TestApp.server.baseUrl()}api/wx/access_token?code=c${System.nanoTime()}").readText())
-        val post = URL("${TestApp.server.baseUrl()}api/wx/login").openConnection() as HttpURLConnection
-        post.doOutput = true
-        post.outputStream.use { it.write("""{"openid":${wx["openid"]},"accessToken":${wx["accessToken"]}}""".toByteArray()) }
-        return data(post.inputStream.reader().readText())["access_token"].asString.also { BaseApplication.mAccessToken = it }
     }
 
     private inline fun <reified T : View> popup(a: Activity): T? =

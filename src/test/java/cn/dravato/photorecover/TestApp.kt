@@ -7,7 +7,12 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import photorecover.stub.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
 
 /** Starts the stub server once, points the app at it, and launches MainActivity as the launcher does. */
 object TestApp {
@@ -35,5 +40,16 @@ object TestApp {
             Thread.sleep(20)
         }
         fail("condition not reached in $timeoutMs ms")
+    }
+
+    /** Registers a new account on the stub server through the sign-in calls the login chain makes; returns its token. */
+    fun signUp(): String {
+        fun data(json: String): JsonObject = JsonParser.parseString(json).asJsonObject["data"].asJsonObject
+        val wx = data(URL(server.baseUrl() + "api/wx/access_token?code=" + UUID.randomUUID()).readText())
+        val post = URL(server.baseUrl() + "api/wx/login").openConnection() as HttpURLConnection
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use { it.write("""{"openid":${wx["openid"]},"accessToken":${wx["accessToken"]},"nickName":"测试用户"}""".toByteArray()) }
+        return data(post.inputStream.reader().readText())["access_token"].asString
     }
 }
