@@ -16,14 +16,15 @@ public final class PhotoRecoverSuccessLongClickListener implements View.OnLongCl
    }
 
    /**
-    * After toggling, true shows the original and false shows the recovered image. Both bitmaps
-    * must be loaded before the first long press, or it throws.
+    * After toggling, true shows the original and false shows the recovered image. Until both
+    * bitmaps are loaded a long press does nothing.
     */
    public final boolean onLongClick(View view) {
       PhotoRecoverSuccessFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       ImageView ivPhoto;
       Bitmap bitmap;
+      if (fragment.originalBitmap == null || fragment.mRecoverBitmap == null) return true;
       // Each long click switches the preview between the original and the recovered bitmap
       fragment.initialized ^= true;
       if (fragment.initialized) {

@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +50,16 @@ class AccountTest {
         BaseApplication.mAccessToken = null
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Stores a signed-in user as login does, then opens the Mine tab. */
     private fun openMine(token: String?): MainActivity {
         if (token != null) {
             prefs.edit().putBoolean("isLogin", true)
                 .putString("UserInfo", Gson().toJson(WxLoginModel(token, WxUserInfo(nickname = "测试用户")))).commit()
         }
-        val activity = TestApp.launch().get()
+        controller = TestApp.launch()
+        val activity = controller.get()
         TestApp.waitUntil { activity.currentDestinationId == R.id.navigation_home }
         activity.mBinding.bottomNavigation.selectedItemId = R.id.navigation_my
         TestApp.waitUntil { activity.currentDestinationId == R.id.navigation_my }
@@ -95,6 +99,10 @@ class AccountTest {
         TestApp.waitUntil { activity.text(R.id.tv_desc) == "VIP会员" }
         assertEquals("测试用户", activity.text(R.id.tv_username))
         assertEquals("续费会员", activity.text(R.id.tv_open_vip))
+        // the login screen keeps the stored user
+        activity.navController.navigate(R.id.loginFragment)
+        activity.goesTo(R.id.loginFragment, R.id.navigation_my)
+        assertEquals(token, storedToken)
 
         activity.tap(R.id.rl_recover)
         activity.goesTo(R.id.exportFileFragment, R.id.navigation_my)
@@ -130,6 +138,8 @@ class AccountTest {
         activity.tap(R.id.iv_login_btn)
         assertEquals("请先阅读并同意隐私政策！", ShadowToast.getTextOfLatestToast())
         (activity.view(R.id.cb_user_agreement) as CheckBox).isChecked = true
+        // leaving the app and coming back does not answer the login twice
+        controller.pause().stop().start().resume()
         activity.tap(R.id.iv_login_btn)
         TestApp.waitUntil { activity.currentDestinationId == R.id.navigation_my && activity.text(R.id.tv_username).startsWith("微信用户") }
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())

@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,7 +119,8 @@ class ExportTest {
         put(FileCategory.IMAGE, "old.jpg", noon - day)
         put(FileCategory.IMAGE, "new.jpg", noon)
         put(FileCategory.RECOVER, "kept.jpg")
-        val activity = TestApp.launch().get()
+        val controller = TestApp.launch()
+        var activity = controller.get()
         openExportTab(activity).mBinding.cardExportImage.performClick()
         val files = activity.page<ExportFileFragment>()
         val page = files.contentFragments[1]
@@ -129,6 +131,9 @@ class ExportTest {
         assertEquals(listOf("new.jpg", "old.jpg"), preview.mFileInfoWrapList.map { it.fileName })
         TestApp.waitUntil { preview.binding.viewPager.currentItem == 1 }
         preview.binding.toolbar.tapBack()
+        activity.page<ExportFileFragment>()
+        // a rotation recreates the screen: its pages come back from the child fragment manager
+        activity = controller.recreate().get()
         val back = activity.page<ExportFileFragment>()
         val content = back.contentFragments[1]
         TestApp.waitUntil { content.isAdded && content.mAdapter.data.size == 4 }
@@ -183,9 +188,20 @@ class ExportTest {
         assertEquals("p2.png", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
 
         val exported = File(FileDirs.get(app, FileCategory.IMAGE), "p2.png")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        // the VIP request fails (nothing listens there): no export, no tip, the app goes on
+        val server = System.getProperty("photorecover.server")
+        System.setProperty("photorecover.server", "http://127.0.0.1:1/")
+        assertNull(TestApp.crashIn {
+            preview.binding.tvExport.performClick()
+            val failed = System.currentTimeMillis() + 1000
+            TestApp.waitUntil { System.currentTimeMillis() > failed }
+        })
+        System.setProperty("photorecover.server", server)
+        assertFalse(exported.exists() || content.children.any { it is VipFunctionTipsPopupView })
+
         val token = TestApp.signUp().also { BaseApplication.mAccessToken = it }
         preview.binding.tvExport.performClick()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
         TestApp.waitUntil { content.children.any { it is VipFunctionTipsPopupView } }
         assertFalse(exported.exists())
         content.children.first { it is VipFunctionTipsPopupView }.findViewById<View>(R.id.tv_cancel).performClick()

@@ -12,6 +12,9 @@ import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.lifecycle.viewModelScope
 import cn.dravato.photorecover.ui.MainActivity
@@ -28,6 +31,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +126,11 @@ class PhotoRecoverTest {
         val photoView = activity.findViewById<ImageView>(R.id.iv_photo)
         val shownWidth = { (photoView.drawable as? BitmapDrawable)?.bitmap?.width }
         TestApp.waitUntil { shownWidth() == 40 }
+        // the scrim takes the height of the navigation bar
+        val scrim = activity.findViewById<View>(R.id.nav_bar_scrim)
+        ViewCompat.dispatchApplyWindowInsets(scrim, WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build())
+        assertEquals(48, scrim.layoutParams.height)
         photoView.performLongClick()
         assertEquals(20, shownWidth())
         photoView.performLongClick()
@@ -141,6 +150,16 @@ class PhotoRecoverTest {
 
         activity.findViewById<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
         TestApp.waitUntil { activity.currentDestinationId == R.id.navigation_home }
+
+        // a recovered file that is gone leaves the photo empty, and a long press does nothing
+        assertNull(TestApp.crashIn {
+            activity.navController.navigate(R.id.photoRecoverSuccessFragment, GoToPhotoRecoverSuccessAction(original.path, recovered.path + ".gone").arguments)
+            val loaded = System.currentTimeMillis() + 1000
+            TestApp.waitUntil { System.currentTimeMillis() > loaded }
+        })
+        val empty = activity.findViewById<ImageView>(R.id.iv_photo)
+        empty.performLongClick()
+        assertNull(empty.drawable)
     }
 
     /** Runs convert against a local enhancement service that records the paths it is called on. */
@@ -194,6 +213,8 @@ class PhotoRecoverTest {
     fun enhancementWithoutImageReportsFailureAndSavesNothing() {
         val (_, results) = convert(listOf(1), false, photo("fail.png", 8, 8).path)
         assertEquals(listOf("修复失败"), results)
+        // a picked file that cannot be read fails the same way
+        assertEquals(listOf("修复失败"), convert(listOf(1), true, "/gone.png").second)
         assertTrue(recoverDir().listFiles().isNullOrEmpty())
     }
 }

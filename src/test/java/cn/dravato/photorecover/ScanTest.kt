@@ -130,7 +130,11 @@ class ScanTest {
         assertFalse(export.isEnabled)
         tick(a, 0)
         assertTrue(export.isEnabled)
-        // back asks first and leaves on confirm
+        // back asks first, asks again after a cancel, and leaves on confirm
+        a.onBackPressedDispatcher.onBackPressed()
+        until { popup<CustomTipsPopupView>(a) != null }
+        click(popup<CustomTipsPopupView>(a), R.id.tv_cancel)
+        until { popup<CustomTipsPopupView>(a) == null }
         a.onBackPressedDispatcher.onBackPressed()
         until { popup<CustomTipsPopupView>(a) != null }
         assertEquals(R.id.smartScanFragment, dest(a))
@@ -149,11 +153,17 @@ class ScanTest {
     fun exportNeedsVipThenCopiesTheCheckedFiles() {
         // a MediaStore row and its file
         val photo = file("DCIM/m.jpg", 8_000, day)
+        Provider.media.clear()
         Provider.media += arrayOf<Any>("m.jpg", photo.path, "image/jpeg", photo.lastModified() / 1000, 8_000L)
         Robolectric.buildContentProvider(Provider::class.java).create("media")
         val a = start()
+        // the downloads scan reads the collection once
+        assertEquals(1, openScan(a, R.id.ll_download_photo).data.size)
+        a.navController.popBackStack()
         val adapter = openScan(a, R.id.iv_top_left)
         assertEquals(listOf("m.jpg"), adapter.data.map { it.fileName })
+        // MediaStore's seconds become the milliseconds the file walk gives
+        assertEquals(photo.lastModified() / 1000 * 1000, adapter.data[0].createDataTime)
         tick(a, 0)
         val token = TestApp.signUp().also { BaseApplication.mAccessToken = it }
         tap(a, R.id.tv_export)
@@ -199,6 +209,9 @@ class ScanTest {
             FileInfoWrap("tiny.jpg", "", 100_000, now - 3 * day, "jpg", FileType.Image),
             FileInfoWrap("doc.docx", "", 100_000, now - 3 * day, "docx", FileType.Document),
             FileInfoWrap("doc.pdf", "", 100_000, now - 3 * day, "application/pdf", FileType.Document),
+            FileInfoWrap("doc.xlsx", "", 100_000, now - 3 * day, "xlsx", FileType.Document),
+            FileInfoWrap("doc.pptx", "", 100_000, now - 3 * day, "pptx", FileType.Document),
+            FileInfoWrap("doc.txt", "", 100_000, now - 3 * day, "text/plain", FileType.Document),
         )
         fun names(item: SelectItem): List<String> {
             vm.fileInfoWrapLiveData.value = null
@@ -220,6 +233,9 @@ class ScanTest {
         assertEquals(listOf("old.gif"), names(SelectItem(img, formatType = 3)))
         assertEquals(listOf("doc.docx"), names(SelectItem(FileType.Document, formatType = 2)))
         assertEquals(listOf("doc.pdf"), names(SelectItem(FileType.Document, formatType = 1)))
+        assertEquals(listOf("doc.xlsx"), names(SelectItem(FileType.Document, formatType = 3)))
+        assertEquals(listOf("doc.pptx"), names(SelectItem(FileType.Document, formatType = 4)))
+        assertEquals(listOf("doc.txt"), names(SelectItem(FileType.Document, formatType = 5)))
         assertEquals(listOf("tiny.jpg", "new.png", "mid.jpg", "old.gif"), names(SelectItem(img, sortType = 1)))
         assertEquals(listOf("old.gif", "mid.jpg", "new.png", "tiny.jpg"), names(SelectItem(img, sortType = 2)))
         assertEquals(listOf("new.png", "tiny.jpg", "mid.jpg", "old.gif"), names(SelectItem(img, sortType = 3)))
@@ -246,6 +262,23 @@ class ScanTest {
         assertEquals(listOf("a.jpg", "b.png"), found.map { it.fileName }.sorted())
         assertTrue(found.all { it.filePath.startsWith("$DATA_TREE/document/primary%3AAndroid%2Fdata%2Fcom.tencent.mm%2FMicroMsg%2F") })
         assertTrue(runBlocking { manager.scanAndroidDataTree("/storage/emulated/0/Android/data/com.x", FileType.Image).toList() }.isEmpty())
+    }
+
+    @Test
+    fun mediaStoreScanPassesOnACollectorFailure() {
+        Provider.media.clear()
+        Provider.media += arrayOf<Any>("a.jpg", "/a.jpg", "image/jpeg", 1L, 1L)
+        Provider.media += arrayOf<Any>("b.jpg", "/b.jpg", "image/jpeg", 1L, 1L)
+        Robolectric.buildContentProvider(Provider::class.java).create("media")
+        val seen = mutableListOf<String>()
+        val failure = runCatching {
+            runBlocking {
+                SmartScanManager(app).scanPhoneFiles(app, Uri.parse("content://media/external/images/media"), FileType.Image)
+                    .collect { seen += it.fileName; throw IllegalStateException("full") }
+            }
+        }.exceptionOrNull()
+        assertEquals("full", failure?.message)
+        assertEquals(listOf("a.jpg"), seen)
     }
 
     /** Without SQLite (Robolectric's media provider needs a native runtime): the rows in [media], and the

@@ -42,6 +42,16 @@ object TestApp {
         fail("condition not reached in $timeoutMs ms")
     }
 
+    /** What reaches the main thread's uncaught-exception handler while [block] runs: on a device, the end of the app. */
+    fun crashIn(block: () -> Unit): Throwable? {
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crash = e }
+        try { block() } finally { thread.uncaughtExceptionHandler = before }
+        return crash
+    }
+
     /** Registers a new account on the stub server through the sign-in calls the login chain makes; returns its token. */
     fun signUp(): String {
         fun data(json: String): JsonObject = JsonParser.parseString(json).asJsonObject["data"].asJsonObject

@@ -121,8 +121,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     if (data.isSuccess()) {
 
                         loginStatus.postValue(true)
-                        // If data is null this throws; the outer catch swallows it, so no message
-                        // is emitted and loading is still cleared.
+                        // If data is null this throws; the outer catch reports the failure and
+                        // loading is still cleared.
                         mUserInfo = data.data!!
                         isLogin = true
                         // The global token comes from the backend's response, not from the token
@@ -138,6 +138,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     messageFlow.emit(resp.message)
                 }
             } catch (e: Exception) {
+                messageFlow.emit("登录失败")
             }
             // Runs after success, rejection and any caught exception, so the loading indicator is
             // always turned off.

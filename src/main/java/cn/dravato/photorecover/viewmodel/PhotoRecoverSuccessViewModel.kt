@@ -44,8 +44,9 @@ class PhotoRecoverSuccessViewModel(application: Application) : BaseViewModel(app
                 }
                 loadingState.emit(false)
             } catch (ex: Exception) {
-                // On any exception, loading is cleared and no toast is shown.
+                // On any exception, loading is cleared and the failure is shown.
                 loadingState.emit(false)
+                toastMessage.emit("保存失败")
             }
         }
     }

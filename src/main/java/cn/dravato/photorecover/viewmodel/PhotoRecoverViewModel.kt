@@ -10,12 +10,10 @@ import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.BaiduAccessModel
 import cn.renletix.module.model.BaiduRecoverResultModel
 import cn.renletix.module.utils.Preference
-import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -35,10 +33,10 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
     private var accessToken: String by Preference("baiduAccessToken", "")
 
     /**
-     * There is no replay, so a path emitted while nothing collects is lost.
+     * A path sent while nothing collects waits in the channel for the next collector.
      */
-    private val savedPathFlow = MutableSharedFlow<String>()
-    val savedPathState: SharedFlow<String> = savedPathFlow
+    private val savedPathFlow = Channel<String>(Channel.BUFFERED)
+    val savedPathState: Flow<String> = savedPathFlow.receiveAsFlow()
 
 
     private val mApiService: ApiService by lazy {
@@ -54,7 +52,6 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
         } else {
             emit(VipState.NotVip)
         }
-        coroutineContext.cancel()
     }.onStart {
         loadingFlow.emit(true)
     }.onCompletion {
@@ -103,7 +100,7 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
                     // millisecond write the same file.
                     val saveFile = File(dir, "recover_${System.currentTimeMillis()}.${defaultExtension}")
                     saveFile.writeBytes(decodeArray)
-                    savedPathFlow.emit(saveFile.absolutePath)
+                    savedPathFlow.send(saveFile.absolutePath)
                 } else {
                     errorFlow.emit("修复失败")
                 }
@@ -112,6 +109,7 @@ class PhotoRecoverViewModel(application: Application) : BaseViewModel(applicatio
                 // Loading is cleared on any failure, including a failed token fetch or an
                 // unreadable file.
                 loadingFlow.emit(false)
+                errorFlow.emit("修复失败")
             }
         }
     }

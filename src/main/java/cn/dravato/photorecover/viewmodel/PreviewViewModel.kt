@@ -8,6 +8,7 @@ import vip.VipState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -37,5 +38,5 @@ class PreviewViewModel(application: Application) : BaseViewModel(application) {
         isVip.emit(true)
     }.onCompletion {
         isVip.emit(false)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    }.catch { }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 }

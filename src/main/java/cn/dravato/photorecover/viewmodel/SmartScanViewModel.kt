@@ -353,8 +353,10 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     fun filterData(selectItem: SelectItem) {
         viewModelScope.launch {
             Logger.d("selectItem=$selectItem")
+            // a copy taken here, as the scan goes on adding to the list on the main thread
+            val scanned = fileInfoList.toList()
             val filterList = withContext(Dispatchers.IO) {
-                fileInfoList.asSequence()
+                scanned.asSequence()
                     .filter {
                         isTimeMatch(it.createDataTime, selectItem) &&
                             isSizeMatch(it.fileSize, selectItem) &&
@@ -435,9 +437,9 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             FileType.Document -> when (selectItem.formatType) {
                 0 -> true
                 2 -> mimeType in wordMimeTypes
-                2 -> mimeType in excelMimeTypes
-                2 -> mimeType in pptMimeTypes
-                2 -> mimeType in txtMimeTypes
+                3 -> mimeType in excelMimeTypes
+                4 -> mimeType in pptMimeTypes
+                5 -> mimeType in txtMimeTypes
                 1 -> mimeType in pdfMimeTypes
                 else -> true
             }

@@ -141,10 +141,10 @@ class SmartScanManager(val context: Context) {
 
     // 通过已授权的 Android/data 目录树（SAF）扫描文件
     fun scanAndroidDataTree(path: String, fileType: FileType): Flow<FileInfoWrap> {
-        // Strips the "/storage/emulated/<one digit>/Android/data" prefix and keeps the package
+        // Strips the "/storage/emulated/<user id>/Android/data" prefix and keeps the package
         // part. For "/storage/emulated/0/Android/data/com.tencent.mm" this leaves
         // "/com.tencent.mm". A path that does not match is appended whole, segment by segment.
-        val uriPath = path.replace("/storage/emulated/[0-9]/Android/data".toRegex(), "")
+        val uriPath = path.replace("/storage/emulated/[0-9]+/Android/data".toRegex(), "")
         val uriPaths = uriPath.split("/")
         val stringBuilder =
             StringBuilder("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata")
@@ -316,7 +316,7 @@ class SmartScanManager(val context: Context) {
             null,
             null,
             MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
-        )?.apply {
+        )?.apply { use {
             // Rows arrive newest-modified first. lastModified is filled from DATE_ADDED, which
             // MediaStore stores in seconds, turned into the milliseconds the file walk gives.
             while (moveToNext()) {
@@ -333,19 +333,21 @@ class SmartScanManager(val context: Context) {
                     val dateAdded =
                         getLong(getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_ADDED))
                     val size = getLong(getColumnIndexOrThrow(MediaStore.Images.ImageColumns.SIZE))
-                    FileInfoWrap(fileName, filePath, size, dateAdded * 1000, mimeType, fileType).also {
-                        emit(it)
-                        // The 5 ms pause between items paces emission and gives a cancellation
-                        // point per row.
-                        delay(5)
-                    }
+                    FileInfoWrap(fileName, filePath, size, dateAdded * 1000, mimeType, fileType)
                 } catch (_: Exception) {
                     // 忽略异常，继续处理下一行。
+                    null
+                }?.also {
+                    // Emitted outside the try, so a cancelled or failing collector ends the scan.
+                    emit(it)
+                    // The 5 ms pause between items paces emission and gives a cancellation
+                    // point per row.
+                    delay(5)
                 }
             }
-        }
-        // The cursor is closed only after every row has been read. A null query result skips both
-        // the loop and the close.
+        } }
+        // The cursor is closed once the rows are read or the scan ends early (use). A null query
+        // result skips both the loop and the close.
         cursor?.close()
     }
 

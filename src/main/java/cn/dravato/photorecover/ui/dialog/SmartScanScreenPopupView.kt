@@ -131,6 +131,7 @@ class SmartScanScreenPopupView(context: Context, filterType: FilterType) : Botto
             Triple("PNG", FileType.Image, 1), Triple("JPG", FileType.Image, 2), Triple("GIF", FileType.Image, 3),
             Triple("MP4", FileType.Video, 1), Triple("AVI", FileType.Video, 2), Triple("MPG", FileType.Video, 3)
         )
-        private val docFormats = listOf(Triple("PDF", FileType.Document, 1), Triple("Word", FileType.Document, 2))
+        private val docFormats = listOf(Triple("PDF", FileType.Document, 1), Triple("Word", FileType.Document, 2),
+            Triple("Excel", FileType.Document, 3), Triple("PPT", FileType.Document, 4), Triple("TXT", FileType.Document, 5))
     }
 }

@@ -46,10 +46,11 @@ class ExportFileFragment : BaseVmFragment() {
 
     override fun initView() {
         // The list outlives the view, so it is filled only once. Otherwise each call to initView
-        // would add four more pages. Each page receives its own index under "position".
+        // would add four more pages. Each page receives its own index under "position"; a page the
+        // child manager restored (tag "f" + position) is taken over, as the pager shows that one.
         if (contentFragments.isEmpty()) {
             tabTitles.forEachIndexed { index, _ ->
-                contentFragments.add(ExportFileContentFragment().apply {
+                contentFragments.add(childFragmentManager.findFragmentByTag("f$index") as? ExportFileContentFragment ?: ExportFileContentFragment().apply {
                     arguments = Bundle().apply {
                         putInt("position", index)
                     }

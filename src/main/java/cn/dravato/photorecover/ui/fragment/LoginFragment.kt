@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -57,7 +58,7 @@ class LoginFragment : BaseVmFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    loginViewModel.loginStatusLiveData.observe(viewLifecycleOwner) {
+                    loginViewModel.loginStatusLiveData.asFlow().collect {
                         ToastUtils.showToast(requireContext(), "登录成功")
                         // The result is passed on to the activity-scoped MainViewModel, which
                         // outlives this fragment. The back stack is popped only after the

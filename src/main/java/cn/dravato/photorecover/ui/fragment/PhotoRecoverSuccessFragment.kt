@@ -19,6 +19,7 @@ import cn.renletix.module.base.BaseVmFragment
 import cn.renletix.module.databind.FragmentDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,9 +52,9 @@ class PhotoRecoverSuccessFragment : BaseVmFragment() {
         originalPath = arguments?.getString("original_path", "") ?: ""
         recoverPath = arguments?.getString("recover_path", "") ?: ""
         // The loads run in the view's lifecycle scope, so they are cancelled when the view is
-        // destroyed and setImageBitmap never touches a dead binding. Reading either bitmap before
-        // its load finishes throws UninitializedPropertyAccessException.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // destroyed and setImageBitmap never touches a dead binding. A file that is missing or
+        // cannot be decoded leaves the photo empty, and the long press waits for both bitmaps.
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // submit().get() blocks until the image is decoded, so it has to run on
             // Dispatchers.IO. SIZE_ORIGINAL keeps full resolution with no downsampling.
             originalBitmap = withContext(Dispatchers.IO) {
@@ -69,7 +70,7 @@ class PhotoRecoverSuccessFragment : BaseVmFragment() {
         }
         mBinding.ivPhoto.setOnLongClickListener(PhotoRecoverSuccessLongClickListener(this))
         mBinding.navBarScrim.applyInsets { view, insets, padding ->
-            view.layoutParams.height = insets.getInsets(navigationBars() or ime()).top
+            view.layoutParams.height = insets.getInsets(navigationBars() or ime()).bottom
             view.requestLayout()
         }
     }

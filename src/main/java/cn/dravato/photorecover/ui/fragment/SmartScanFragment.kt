@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -130,7 +131,7 @@ class SmartScanFragment : BaseVmFragment() {
                     }
                 }
                 launch {
-                    viewModel.resultLiveData.observe(viewLifecycleOwner) {
+                    viewModel.resultLiveData.asFlow().collect {
                         scanAdapter.setList(it)
                     }
                 }
@@ -145,7 +146,6 @@ class SmartScanFragment : BaseVmFragment() {
     override fun initListener() {
         //返回
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            isEnabled = false
             showFinishTips()
         }
 
