@@ -192,11 +192,7 @@ class ExportTest {
         // the VIP request fails (nothing listens there): no export, no tip, the app goes on
         val server = System.getProperty("photorecover.server")
         System.setProperty("photorecover.server", "http://127.0.0.1:1/")
-        assertNull(TestApp.crashIn {
-            preview.binding.tvExport.performClick()
-            val failed = System.currentTimeMillis() + 1000
-            TestApp.waitUntil { System.currentTimeMillis() > failed }
-        })
+        assertNull(TestApp.crashIn { preview.binding.tvExport.performClick() })
         System.setProperty("photorecover.server", server)
         assertFalse(exported.exists() || content.children.any { it is VipFunctionTipsPopupView })
 

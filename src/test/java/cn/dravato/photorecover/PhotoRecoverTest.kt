@@ -154,8 +154,6 @@ class PhotoRecoverTest {
         // a recovered file that is gone leaves the photo empty, and a long press does nothing
         assertNull(TestApp.crashIn {
             activity.navController.navigate(R.id.photoRecoverSuccessFragment, GoToPhotoRecoverSuccessAction(original.path, recovered.path + ".gone").arguments)
-            val loaded = System.currentTimeMillis() + 1000
-            TestApp.waitUntil { System.currentTimeMillis() > loaded }
         })
         val empty = activity.findViewById<ImageView>(R.id.iv_photo)
         empty.performLongClick()

@@ -153,9 +153,7 @@ class ScanTest {
     fun exportNeedsVipThenCopiesTheCheckedFiles() {
         // a MediaStore row and its file
         val photo = file("DCIM/m.jpg", 8_000, day)
-        Provider.media.clear()
-        Provider.media += arrayOf<Any>("m.jpg", photo.path, "image/jpeg", photo.lastModified() / 1000, 8_000L)
-        Robolectric.buildContentProvider(Provider::class.java).create("media")
+        mediaRows(arrayOf("m.jpg", photo.path, "image/jpeg", photo.lastModified() / 1000, 8_000L))
         val a = start()
         // the downloads scan reads the collection once
         assertEquals(1, openScan(a, R.id.ll_download_photo).data.size)
@@ -266,10 +264,7 @@ class ScanTest {
 
     @Test
     fun mediaStoreScanPassesOnACollectorFailure() {
-        Provider.media.clear()
-        Provider.media += arrayOf<Any>("a.jpg", "/a.jpg", "image/jpeg", 1L, 1L)
-        Provider.media += arrayOf<Any>("b.jpg", "/b.jpg", "image/jpeg", 1L, 1L)
-        Robolectric.buildContentProvider(Provider::class.java).create("media")
+        mediaRows(arrayOf("a.jpg", "/a.jpg", "image/jpeg", 1L, 1L), arrayOf("b.jpg", "/b.jpg", "image/jpeg", 1L, 1L))
         val seen = mutableListOf<String>()
         val failure = runCatching {
             runBlocking {
@@ -314,6 +309,13 @@ class ScanTest {
         companion object {
             val media = mutableListOf<Array<Any>>()
         }
+    }
+
+    /** The MediaStore rows the test-side provider answers with (name, path, MIME type, seconds added, size). */
+    private fun mediaRows(vararg rows: Array<Any>) {
+        Provider.media.clear()
+        Provider.media += rows
+        Robolectric.buildContentProvider(Provider::class.java).create("media")
     }
 
     private fun start(): MainActivity {

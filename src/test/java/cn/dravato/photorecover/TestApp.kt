@@ -42,13 +42,18 @@ object TestApp {
         fail("condition not reached in $timeoutMs ms")
     }
 
-    /** What reaches the main thread's uncaught-exception handler while [block] runs: on a device, the end of the app. */
+    /** Runs [block] and then the main looper for a second; returns what reached the main thread's
+     *  uncaught-exception handler meanwhile (on a device, the end of the app). */
     fun crashIn(block: () -> Unit): Throwable? {
         val thread = Thread.currentThread()
         val before = thread.uncaughtExceptionHandler
         var crash: Throwable? = null
         thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crash = e }
-        try { block() } finally { thread.uncaughtExceptionHandler = before }
+        try {
+            block()
+            val end = System.currentTimeMillis() + 1000
+            waitUntil { System.currentTimeMillis() > end }
+        } finally { thread.uncaughtExceptionHandler = before }
         return crash
     }
 

@@ -1,7 +1,6 @@
 package cn.renletix.module.manager
 
 import android.content.Context
-import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -310,7 +309,9 @@ class SmartScanManager(val context: Context) {
         fileType: FileType
     ): Flow<FileInfoWrap> = flow {
         // 初始化cursor并执行查询，获取媒体文件列表。
-        val cursor: Cursor? = context.applicationContext?.contentResolver?.query(
+        // use closes it once the rows are read or the scan ends early; a null query result skips
+        // both the loop and the close.
+        context.applicationContext?.contentResolver?.query(
             uri,
             null,
             null,
@@ -346,9 +347,6 @@ class SmartScanManager(val context: Context) {
                 }
             }
         } }
-        // The cursor is closed once the rows are read or the scan ends early (use). A null query
-        // result skips both the loop and the close.
-        cursor?.close()
     }
 
     fun scanQqDirs(fileType: FileType): Flow<FileInfoWrap> {
