@@ -3,13 +3,13 @@ package cn.dravato.photorecover.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.state.a_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import app.ui.listeners.InsetsAndMenuListener
 import cn.dravato.photorecover.R
 import cn.dravato.photorecover.databinding.ActivityMainBinding
 import cn.jzvd.Jzvd
@@ -57,6 +57,6 @@ class MainActivity : AppCompatActivity() {
         // 设置底部导航栏
         mBinding.bottomNavigation.setupWithNavController(navController)
         // 处理窗口inset变化
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.constraintRoot, a_2(this))
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.constraintRoot, InsetsAndMenuListener(this))
     }
 }

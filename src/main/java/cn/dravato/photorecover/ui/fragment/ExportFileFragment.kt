@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.constraintlayout.core.state.a_2
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.listeners.InsetsAndMenuListener
 import cn.dravato.photorecover.R
 import cn.dravato.photorecover.databinding.FragmentExportFileLayoutBinding
 import cn.renletix.module.base.BaseVmFragment
@@ -108,7 +108,7 @@ class ExportFileFragment : BaseVmFragment() {
         mBinding.toolbar.apply {
             // The select-all item is a check box action view with its own click listener, so the
             // menu listener only receives menu_del.
-            setOnMenuItemClickListener(a_2(this@ExportFileFragment))
+            setOnMenuItemClickListener(InsetsAndMenuListener(this@ExportFileFragment))
             setNavigationOnClickListener(ExportFileClickListener(this@ExportFileFragment, 1))
         }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.state.a_2
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
@@ -15,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.ui.listeners.InsetsAndMenuListener
 import app.ui.listeners.PreviewBackClickListener
 import app.ui.listeners.PreviewDeleteResultObserver
 import app.ui.listeners.PreviewPageClickListener
@@ -85,7 +85,7 @@ class PreviewFragment : BaseVmFragment() {
 
     override fun initListener() {
         binding.toolbar.setNavigationOnClickListener(PreviewBackClickListener.instance)
-        binding.toolbar.setOnMenuItemClickListener(a_2(this))
+        binding.toolbar.setOnMenuItemClickListener(InsetsAndMenuListener(this))
         //上一个、下一个、导出
         binding.ivLeftSlide.setOnClickListener(PreviewPageClickListener(this, 0))
         binding.ivRightSlide.setOnClickListener(PreviewPageClickListener(this, 1))

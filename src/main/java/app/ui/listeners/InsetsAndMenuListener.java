@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.ui.listeners;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -37,21 +37,21 @@ import java.util.List;
  * onMenuItemClick branches on it. onApplyWindowInsets casts target directly, so it works
  * only on an instance built with the matching target type.
  */
-public final class a_2 implements OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener {
+public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener {
     public final int type;
     public final Object target;
 
-    public a_2(MainActivity mainActivity) {
+    public InsetsAndMenuListener(MainActivity mainActivity) {
         this.type = 4;
         this.target = mainActivity;
     }
 
-    public a_2(ExportFileFragment exportFileFragment) {
+    public InsetsAndMenuListener(ExportFileFragment exportFileFragment) {
         this.type = 7;
         this.target = exportFileFragment;
     }
 
-    public a_2(PreviewFragment previewFragment) {
+    public InsetsAndMenuListener(PreviewFragment previewFragment) {
         this.type = 8;
         this.target = previewFragment;
     }
