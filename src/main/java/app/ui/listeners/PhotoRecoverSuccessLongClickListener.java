@@ -26,8 +26,8 @@ public final class PhotoRecoverSuccessLongClickListener implements View.OnLongCl
       Bitmap bitmap;
       if (fragment.originalBitmap == null || fragment.mRecoverBitmap == null) return true;
       // Each long click switches the preview between the original and the recovered bitmap
-      fragment.initialized ^= true;
-      if (fragment.initialized) {
+      fragment.showingOriginal ^= true;
+      if (fragment.showingOriginal) {
          ivPhoto = fragment.getMBinding().ivPhoto;
          bitmap = fragment.originalBitmap;
          if (bitmap == null) {

@@ -33,7 +33,7 @@ import utils.applyInsets
 class PhotoRecoverSuccessFragment : BaseVmFragment() {
     val mBinding by FragmentDataBinding(FragmentPhotoRecoverSuccessLayoutBinding::class.java, this)
     private val mViewModel: PhotoRecoverSuccessViewModel by viewModels()
-    @JvmField var initialized = false
+    @JvmField var showingOriginal = false
     private lateinit var originalPath: String
     lateinit var recoverPath: String
     lateinit var originalBitmap: Bitmap
