@@ -155,10 +155,10 @@ class HomeFragment : BaseVmFragment() {
     /**
      * 导航到扫描模块
      */
-    fun navigateToScan(namespace: String, scanType: Int) {
+    fun navigateToScan(title: String, scanType: Int) {
 
         // Saved before the branch so the popup callbacks can run the navigation later.
-        this.pendingDirections = HomeToSmartScanDirections(namespace, scanType)
+        this.pendingDirections = HomeToSmartScanDirections(title, scanType)
 
         //Android 11 需要沙盒权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !PermissionUtil.hasDataDirPermission(requireContext())) {
