@@ -59,9 +59,7 @@ public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener,
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         final MainActivity this$0 = (MainActivity) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        Intrinsics.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI\u2026Compat.Type.systemBars())");
         ActivityMainBinding binding = this$0.mBinding;
         // If throwUninitializedPropertyAccessException returns, throw null raises a
         // NullPointerException, so a missing binding never reaches the padding code.
@@ -73,7 +71,6 @@ public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener,
         // navigation shows.
         boolean navVisible = binding.bottomNavigation.getVisibility() == 0;
         int systemBottom = navVisible ? insets.bottom : 0;
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Top padding is kept as it is. Left and right insets always become padding.
         view.setPadding(insets.left, view.getPaddingTop(), insets.right, systemBottom);
         // Children get zero side insets and only the bottom inset not used as padding. For
@@ -90,7 +87,6 @@ public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener,
             case 7:
                 ExportFileFragment exportFileFragment = (ExportFileFragment) obj;
                 ExportFileFragment.Companion companion = ExportFileFragment.Companion;
-                Intrinsics.checkNotNullParameter(exportFileFragment, "this$0");
                 // In both branches item 2131362273 leads to deletion.
                 if (item.getItemId() == 2131362273) {
                     // Only the page currently shown in the view pager is acted on.
@@ -117,11 +113,9 @@ public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener,
                     // With nothing checked only a toast is shown and no dialog opens.
                     if (((ArrayList) checkedItems).isEmpty()) {
                         Context requireContext = fragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ToastUtils.showToast(requireContext, "请先选择需要删除的文件");
                     } else {
                         Context requireContext2 = fragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         // Deletion runs only from the dialog's confirm callback.
                         Function0<Unit> deleteAction = () -> {
                             fragment.delete(checkedItems);
@@ -140,7 +134,6 @@ public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener,
                 return true;
             default:
                 PreviewFragment previewFragment = (PreviewFragment) obj;
-                Intrinsics.checkNotNullParameter(previewFragment, "this$0");
                 int itemId = item.getItemId();
                 if (itemId != 2131362273) {
                     if (itemId == 2131362275) {

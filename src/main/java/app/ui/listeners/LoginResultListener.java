@@ -3,8 +3,6 @@ package app.ui.listeners;
 import cn.dravato.photorecover.ui.fragment.LoginFragment;
 import cn.dravato.photorecover.viewmodel.LoginViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import log.Logger;
 import login.LoginResult;
 import login.LoginResultCallback;
@@ -22,7 +20,7 @@ public final class LoginResultListener implements LoginResultCallback {
 
     @Override // login.LoginResultCallback
     public void onLoginResult(LoginResult loginResult) {
-        Logger.log(Intrinsics.stringPlus("loginResult ", loginResult));
+        Logger.log("loginResult " + loginResult);
         // Any result other than LoginSuccess is only logged, with nothing else done here.
         if (loginResult instanceof LoginSuccess) {
             // The success code is passed unchanged into the view model's doWxLogin coroutine.

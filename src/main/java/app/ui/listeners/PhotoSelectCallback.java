@@ -33,7 +33,7 @@ public final class PhotoSelectCallback implements OnResultCallbackListener<Local
         PhotoRecoverFragment photoRecoverFragment = this.fragment;
         // originalPath is set first because the conversion reads it back from the fragment below.
         photoRecoverFragment.originalPath = path;
-        Logger.log(Intrinsics.stringPlus("select path =", photoRecoverFragment.originalPath));
+        Logger.log("select path =" + photoRecoverFragment.originalPath);
         PhotoRecoverViewModel viewModel = (PhotoRecoverViewModel) this.fragment.getViewModel();
         PhotoRecoverFragment target = this.fragment;
         int pageType = target.pageType;
