@@ -58,9 +58,9 @@ public final class InsetsAndMenuListener implements OnApplyWindowInsetsListener,
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        final MainActivity this$0 = (MainActivity) this.target;
+        final MainActivity activity = (MainActivity) this.target;
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        ActivityMainBinding binding = this$0.mBinding;
+        ActivityMainBinding binding = activity.mBinding;
         // If throwUninitializedPropertyAccessException returns, throw null raises a
         // NullPointerException, so a missing binding never reaches the padding code.
         if (binding == null) {
